@@ -1,0 +1,6 @@
+package com.renvirix.teacher.entity;
+
+import java.io.Serializable;
+
+public class WorkMarkBean implements Serializable {
+}

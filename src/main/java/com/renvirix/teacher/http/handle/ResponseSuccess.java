@@ -1,0 +1,6 @@
+package com.renvirix.teacher.http.handle;
+
+public interface ResponseSuccess<T> {
+
+    public void success(T t);
+}

@@ -1,0 +1,4 @@
+package com.renvirix.teacher.http.okDownload;
+
+public class DownloadUtil {
+}
