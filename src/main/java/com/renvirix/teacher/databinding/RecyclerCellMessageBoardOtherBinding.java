@@ -26,17 +26,17 @@ public class RecyclerCellMessageBoardOtherBinding extends ViewDataBinding  {
         // the root, so the slots here run from 1 to 11 and must stay below the count passed to
         // mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.v_empty, 1);
-        sViewsWithIds.put(R.id_2.ll_content, 2);
-        sViewsWithIds.put(R.id_2.qui_avatar, 3);
-        sViewsWithIds.put(R.id_2.tv_name, 4);
-        sViewsWithIds.put(R.id_2.ll_msg, 5);
-        sViewsWithIds.put(R.id_2.ll_message, 6);
-        sViewsWithIds.put(R.id_2.tv_content, 7);
-        sViewsWithIds.put(R.id_2.iv_image, 8);
-        sViewsWithIds.put(R.id_2.viv_voice, 9);
-        sViewsWithIds.put(R.id_2.tv_time, 10);
-        sViewsWithIds.put(R.id_2.iv_loading, 11);
+        sViewsWithIds.put(R.id.v_empty, 1);
+        sViewsWithIds.put(R.id.ll_content, 2);
+        sViewsWithIds.put(R.id.qui_avatar, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.ll_msg, 5);
+        sViewsWithIds.put(R.id.ll_message, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.iv_image, 8);
+        sViewsWithIds.put(R.id.viv_voice, 9);
+        sViewsWithIds.put(R.id.tv_time, 10);
+        sViewsWithIds.put(R.id.iv_loading, 11);
     }
     /**
      * All bits start set, so a new instance counts as pending until the first executeBindings

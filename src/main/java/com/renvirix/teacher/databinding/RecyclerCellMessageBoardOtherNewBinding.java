@@ -25,18 +25,18 @@ public class RecyclerCellMessageBoardOtherNewBinding extends ViewDataBinding  {
         // tvTime takes slot 1 and vEmpty moves to slot 12. The constructor indexes must match
         // these slots, or views get cast from the wrong entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.tv_time, 1);
-        sViewsWithIds.put(R.id_2.ll_content, 2);
-        sViewsWithIds.put(R.id_2.qui_avatar, 3);
-        sViewsWithIds.put(R.id_2.tv_name, 4);
-        sViewsWithIds.put(R.id_2.ll_msg, 5);
-        sViewsWithIds.put(R.id_2.ll_message, 6);
-        sViewsWithIds.put(R.id_2.tv_content, 7);
-        sViewsWithIds.put(R.id_2.iv_image, 8);
-        sViewsWithIds.put(R.id_2.viv_voice, 9);
-        sViewsWithIds.put(R.id_2.tv_time_length, 10);
-        sViewsWithIds.put(R.id_2.iv_loading, 11);
-        sViewsWithIds.put(R.id_2.v_empty, 12);
+        sViewsWithIds.put(R.id.tv_time, 1);
+        sViewsWithIds.put(R.id.ll_content, 2);
+        sViewsWithIds.put(R.id.qui_avatar, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
+        sViewsWithIds.put(R.id.ll_msg, 5);
+        sViewsWithIds.put(R.id.ll_message, 6);
+        sViewsWithIds.put(R.id.tv_content, 7);
+        sViewsWithIds.put(R.id.iv_image, 8);
+        sViewsWithIds.put(R.id.viv_voice, 9);
+        sViewsWithIds.put(R.id.tv_time_length, 10);
+        sViewsWithIds.put(R.id.iv_loading, 11);
+        sViewsWithIds.put(R.id.v_empty, 12);
     }
     /**
      * All bits start set, so the binding reports pending work until executeBindings runs once.

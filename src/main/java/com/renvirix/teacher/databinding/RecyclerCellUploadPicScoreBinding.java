@@ -24,11 +24,11 @@ public class RecyclerCellUploadPicScoreBinding extends ViewDataBinding  {
     static {
         // The slots run from 1 to 5, and slot 0 is the root (llItem).
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.rl_pic, 1);
-        sViewsWithIds.put(R.id_2.iv_pic, 2);
-        sViewsWithIds.put(R.id_2.iv_delete, 3);
-        sViewsWithIds.put(R.id_2.rl_add, 4);
-        sViewsWithIds.put(R.id_2.ll_pic, 5);
+        sViewsWithIds.put(R.id.rl_pic, 1);
+        sViewsWithIds.put(R.id.iv_pic, 2);
+        sViewsWithIds.put(R.id.iv_delete, 3);
+        sViewsWithIds.put(R.id.rl_add, 4);
+        sViewsWithIds.put(R.id.ll_pic, 5);
     }
     /**
      * All bits start set, so a new instance is pending until its first executeBindings.

@@ -25,16 +25,16 @@ public class RecyclerItemCellTopicForAnalyseBinding extends ViewDataBinding  {
         // The slots run from 1 to 10 in the same order the constructor reads them, with slot 0
         // reserved for the root.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.iv_correct_status, 1);
-        sViewsWithIds.put(R.id_2.tv_title, 2);
-        sViewsWithIds.put(R.id_2.tv_score, 3);
-        sViewsWithIds.put(R.id_2.tv_topic_detail, 4);
-        sViewsWithIds.put(R.id_2.v_line, 5);
-        sViewsWithIds.put(R.id_2.tv_analyse_text, 6);
-        sViewsWithIds.put(R.id_2.cl_topic_layout, 7);
-        sViewsWithIds.put(R.id_2.tv_check_analyse, 8);
-        sViewsWithIds.put(R.id_2.iv_arrow, 9);
-        sViewsWithIds.put(R.id_2.tv_topic_analyse, 10);
+        sViewsWithIds.put(R.id.iv_correct_status, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_score, 3);
+        sViewsWithIds.put(R.id.tv_topic_detail, 4);
+        sViewsWithIds.put(R.id.v_line, 5);
+        sViewsWithIds.put(R.id.tv_analyse_text, 6);
+        sViewsWithIds.put(R.id.cl_topic_layout, 7);
+        sViewsWithIds.put(R.id.tv_check_analyse, 8);
+        sViewsWithIds.put(R.id.iv_arrow, 9);
+        sViewsWithIds.put(R.id.tv_topic_analyse, 10);
     }
     /**
      * All bits start set, so the binding counts as pending until executeBindings clears them.

@@ -1009,7 +1009,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         super.onResume();
         //inflate界面
         if (isFirst == 0) {
-            LinearLayout mContainer = bindingView.getRoot().findViewById(R.id_2.ll_container);
+            LinearLayout mContainer = bindingView.getRoot().findViewById(R.id.ll_container);
             contentBinding =
                     DataBindingUtil.inflate(
                             LayoutInflater.from(this), R.layout.layout_correct_home_work, null, false);

@@ -350,7 +350,7 @@ public class ClassMessageFragment extends BaseFragment<FragmentMessageClassBindi
             @Override
             public void drawGroupView(View decorationView, ClassMessageRoomBean item) {
                 // The header text comes from the first row of the group.
-                TextView textView = viewTop.findViewById(R.id_2.tv_class_type);
+                TextView textView = viewTop.findViewById(R.id.tv_class_type);
                 textView.setGravity(Gravity.RIGHT);
                 textView.setText(item.getWeek());
             }

@@ -278,7 +278,7 @@ public class NewClassMessageFragment extends BaseFragment<FragmentMessageClassNe
             public View getGroupView(int position) {
                 //获取自定定义的组View
                 view = getLayoutInflater().inflate(R.layout.recycler_item_decoration, null, false);
-                ((TextView)view.findViewById(R.id_2.tv_class_type)).setText(mListAdapter.getData().get(position).getWeek());
+                ((TextView)view.findViewById(R.id.tv_class_type)).setText(mListAdapter.getData().get(position).getWeek());
                 return view;
             }
         };

@@ -1,0 +1,8 @@
+package android.databinding;
+
+/**
+ * The component handed to every binding. The app declares no binding adapters with instance
+ * methods, so it has no getters.
+ */
+public interface DataBindingComponent {
+}

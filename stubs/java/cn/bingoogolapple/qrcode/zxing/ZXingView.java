@@ -1,0 +1,13 @@
+// Stand-in for BGA QRCode's ZXingView (not served; the camera is a device): the QRCodeView the scan layout inflates.
+package cn.bingoogolapple.qrcode.zxing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import cn.bingoogolapple.qrcode.core.QRCodeView;
+
+public class ZXingView extends QRCodeView {
+    public ZXingView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

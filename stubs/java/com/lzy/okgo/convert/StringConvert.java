@@ -1,0 +1,14 @@
+// Stand-in for OkGo's StringConvert (OkGo is not served): reads a response body as a string.
+package com.lzy.okgo.convert;
+
+import okhttp3.Response;
+
+public class StringConvert {
+    public static StringConvert create() {
+        return new StringConvert();
+    }
+
+    public String convertSuccess(Response response) throws Exception {
+        return response.body().string();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Agora's VideoEncoderConfiguration (Agora RTC is not served): the size, frame rate, bitrate and orientation to encode.
+package io.agora.rtc.video;
+
+public class VideoEncoderConfiguration {
+    public static final VideoDimensions VD_480x360 = new VideoDimensions(480, 360);
+    public static final VideoDimensions VD_640x480 = new VideoDimensions(640, 480);
+
+    public enum FRAME_RATE { FRAME_RATE_FPS_30 }
+
+    public enum ORIENTATION_MODE { ORIENTATION_MODE_ADAPTIVE }
+
+    public static class VideoDimensions {
+        public final int width, height;
+
+        public VideoDimensions(int width, int height) {
+            this.width = width;
+            this.height = height;
+        }
+    }
+
+    public final VideoDimensions dimensions;
+    public final FRAME_RATE frameRate;
+    public final int bitrate;
+    public final ORIENTATION_MODE orientationMode;
+
+    public VideoEncoderConfiguration(VideoDimensions dimensions, FRAME_RATE frameRate, int bitrate, ORIENTATION_MODE orientationMode) {
+        this.dimensions = dimensions;
+        this.frameRate = frameRate;
+        this.bitrate = bitrate;
+        this.orientationMode = orientationMode;
+    }
+}
