@@ -2,6 +2,7 @@ package com.renvirix.teacher.view.activity;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.renvirix.teacher.R;
@@ -15,6 +16,7 @@ import com.renvirix.teacher.listener.PerfectClickListener;
 import com.renvirix.teacher.viewModel.work.HomeWorkNavigator;
 import com.renvirix.teacher.viewModel.work.HomeWorkViewModel;
 import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +69,32 @@ public class HomeworkActivity extends BaseActivity<ActivityHomeworkMarkBinding> 
         for (int i = 0; i < Constans.HOME_WORK_TAB_TITLES.length; i++) {
             mTabEntities.add(new TabEntity(Constans.HOME_WORK_TAB_TITLES[i], 0, 0));
         }
-        bindingView.tlOrderBy.setTabData(mTabEntities, this, R.id.fl_container, fragments);
+        bindingView.tlOrderBy.setTabData(mTabEntities);
+        bindingView.tlOrderBy.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                showFragment(position);
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+            }
+        });
+        showFragment(0);
+    }
+
+    /**
+     * Shows the tab's fragment in fl_container and hides the other (all are added once).
+     */
+    private void showFragment(int position) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            if (!fragment.isAdded()) {
+                transaction.add(R.id.fl_container, fragment);
+            }
+            transaction.hide(fragment);
+        }
+        transaction.show(fragments.get(position)).commit();
     }
 
     @Override
