@@ -1096,11 +1096,11 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
     }
 
     private void showDialog() {
-        // The first call only creates the dialog here and does not call show() on it.
-        if (tipDialog != null && !tipDialog.isShowing() && !isFinishing()) {
-            tipDialog.show();
-        } else if (tipDialog == null) {
+        if (tipDialog == null) {
             tipDialog = TipsDialog.createLoadingDialog(this);
+        }
+        if (!tipDialog.isShowing() && !isFinishing()) {
+            tipDialog.show();
         }
     }
 
@@ -1785,8 +1785,8 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             attachment = json.toString();
         }
         String remarkStr = null;
-        // A remark is sent only while llRemark is visible; a blank one becomes "".
-        if (contentBinding.llHome.llHandlePic.llRemark.getVisibility() == View.VISIBLE) {
+        // A remark is sent only while the remark box is open; a blank one becomes "".
+        if (contentBinding.llHome.llHandlePic.llRemarkEdit.getVisibility() == View.VISIBLE) {
             remarkStr = contentBinding.llHome.llHandlePic.etRemark.getText().toString().trim();
         }
         // By-topic mode sends the topic item's id where by-student mode sends the answer id; the
