@@ -221,6 +221,8 @@ public class EditRemarkActivity extends BaseActivity<ActivityModifyFastRemarkBin
 
     @Override
     public void getListFailure(int code, String msg) {
+        ToastUtil.showToast(msg);
+        bindingView.smRefresh.finishRefresh();
         if (mTipDialog != null && mTipDialog.isShowing()) {
             mTipDialog.dismiss();
         }
