@@ -1732,7 +1732,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
      */
     private void transCoding() {
         // On success the MP3 goes through the same upload model, and voiceLoadSuccess continues
-        // with submitCorrect. On failure the error is only logged.
+        // with submitCorrect. On failure the loading ends with the error, as a failed upload does.
         IConvertCallback callback = new IConvertCallback() {
             @Override
             public void onSuccess(File convertedFile) {
@@ -1748,6 +1748,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             @Override
             public void onFailure(Exception error) {
                 LogUtils.e(error.getMessage());
+                voiceLoadFailure(error.getMessage());
             }
         };
         AndroidAudioConverter.with(this)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -28,6 +29,7 @@ import com.renvirix.teacher.R;
 import com.renvirix.teacher.entity.ClassManagerBean;
 import com.renvirix.teacher.host.Host;
 import com.renvirix.teacher.utils.SPUtils;
+import com.renvirix.teacher.wediget.audio.AudioRecordManager;
 import com.renvirix.teacher.wediget.editPic.imaging.view.IMGView;
 
 import org.junit.Before;
@@ -37,12 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 import java.util.List;
@@ -53,6 +60,7 @@ import java.util.List;
 public class HomeWorkCorrectActivityTest {
     @Rule
     public Host host = new Host();
+    private ActivityController<HomeWorkCorrectActivity> controller;
     private HomeWorkCorrectActivity activity;
 
     @Before
@@ -70,7 +78,8 @@ public class HomeWorkCorrectActivityTest {
         Postcard card = ARouter.getInstance().build("/homework/HomeWorkCorrectActivity").withBundle("bundle", bundle);
         LogisticsCenter.completion(card);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), card.getDestination()).putExtras(card.getExtras());
-        activity = Robolectric.buildActivity(HomeWorkCorrectActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeWorkCorrectActivity.class, intent).setup();
+        activity = controller.get();
     }
 
     /** Opens the queue of a class ("0": all classes) and waits for the first answer's picture. */
@@ -306,5 +315,71 @@ public class HomeWorkCorrectActivityTest {
         assertEquals("解题思路清晰", text(R.id.et_remark));
         scoreAndWait(9, "【李华】");
         assertEquals("解题思路清晰", host.server.answer("7001").getString("remark"));
+    }
+
+    /** Starts a recording (the permissions granted) and lets it run for the given milliseconds. */
+    private void record(long ms) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
+        idle();
+        activity.findViewById(R.id.ll_audio).performClick();
+        assertTrue(shown(R.id.ll_audio_recording));
+        pass(ms);
+    }
+
+    /** Lets time pass without idling through it (a running recording keeps the looper busy). */
+    private static void pass(long ms) {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Robolectric's MediaRecorder writes nothing: the file it was given is written here, as the phone's would be. */
+    private void writeRecording() throws Exception {
+        Field f = AudioRecordManager.class.getDeclaredField("mAudioFile");
+        f.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((File) f.get(AudioRecordManager.getInstance(activity)))) {
+            out.write(new byte[2048]);
+        }
+    }
+
+    @Test
+    public void aVoiceRemarkIsRecordedAndSent() throws Exception {
+        open("0");
+        record(3000);
+        score(7);
+        assertEquals("请先完成录音再评分哦~", ShadowToast.getTextOfLatestToast());
+        writeRecording();
+        activity.findViewById(R.id.tv_finish).performClick();
+        idle();
+        assertTrue(shown(R.id.ll_audio_player));
+        String seconds = String.valueOf(Integer.parseInt(text(R.id.tv_time_longer_total).substring(3)));
+        assertTrue(Integer.parseInt(seconds) >= 3);
+        scoreAndWait(7, "【李华】");
+        assertTrue(host.server.answer("7001").getString("voiurl").endsWith(".mp3"));
+        assertEquals(seconds, host.server.answer("7001").getString("size"));
+    }
+
+    @Test
+    public void aRecordingOfASecondIsDropped() {
+        open("0");
+        record(1000);
+        activity.findViewById(R.id.tv_finish).performClick();
+        assertEquals("录音过短", ShadowToast.getTextOfLatestToast());
+        scoreAndWait(7, "【李华】");
+        assertEquals("", host.server.answer("7001").getString("voiurl"));
+    }
+
+    @Test
+    public void aRecordingLostInTheBackgroundDoesNotHangTheSubmit() throws Exception {
+        open("0");
+        record(3000);
+        writeRecording();
+        activity.findViewById(R.id.tv_finish).performClick();
+        controller.pause().stop().restart().start().resume();
+        idle();
+        score(7);
+        Host.waitFor(() -> host.server.uploads().size() == 1);
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("UNCORRECTED", host.server.answer("7001").getString("state"));
     }
 }
