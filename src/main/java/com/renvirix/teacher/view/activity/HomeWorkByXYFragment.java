@@ -391,6 +391,7 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
 
     @Override
     public void submitSuccess() {
+        ToastUtil.showToast("批改成功");
     }
 
     @Override
@@ -1012,6 +1013,7 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
         bindingView.llHomeWork.ivDelete.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
+                isDelete = true;
                 AudioRecordManager.getInstance(mContext).destroyRecord();
                 bindingView.llHomeWork.llAudioPlayer.setVisibility(View.GONE);
                 bindingView.llHomeWork.ivAudio.setEnabled(false);
