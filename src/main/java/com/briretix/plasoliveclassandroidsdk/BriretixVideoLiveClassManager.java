@@ -234,6 +234,8 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
      * truncates before the multiply, so 601 px also gives 450.
      */
     private void getLeftBarWidthCb(String  value){
+        // Without #statusDom the page answers "null": the default height stays.
+        if (value == null || !value.matches("\\d+")) return;
         valueMargin = Integer.parseInt(value);
         mActivity.runOnUiThread(new Runnable() {
             @Override

@@ -9,27 +9,38 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.renvirix.teacher.R;
+
 /**
- * Binds activity_upime. Nothing reads its views yet, so it holds only the root.
- * No includes, no variables.
+ * Binds activity_upime: the root and the WebView that shows the live page. No includes, no
+ * variables.
  */
 public class ActivityUpimeBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final FrameLayout mboundView0;
     private long mDirtyFlags;
+    @NonNull
+    public final WebView webView;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.web_view, 1);
+    }
 
     public ActivityUpimeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.webView = (WebView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
