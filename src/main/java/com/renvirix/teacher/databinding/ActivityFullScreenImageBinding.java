@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,24 +13,31 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Binds activity_full_screen_image. Nothing reads its views yet, so it holds only the root.
- * No includes, no variables.
+ * Binds activity_full_screen_image: the pager of full-screen pictures. No includes, no variables.
  */
 public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    public final ViewPager vpImage;
     private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.renvirix.teacher.R.id.vp_image, 1);
+    }
 
     public ActivityFullScreenImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.vpImage = (ViewPager) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
