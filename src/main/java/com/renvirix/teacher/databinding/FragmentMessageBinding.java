@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.renvirix.teacher.R;
-import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 
 /**
  * Binds fragment_message: the tab strip above the pager of message pages.
@@ -29,7 +29,7 @@ public class FragmentMessageBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager pager;
     @NonNull
-    public final CommonTabLayout tabs;
+    public final SlidingTabLayout tabs;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -44,7 +44,7 @@ public class FragmentMessageBinding extends ViewDataBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.pager = (ViewPager) bindings[2];
-        this.tabs = (CommonTabLayout) bindings[1];
+        this.tabs = (SlidingTabLayout) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -9,27 +9,42 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.flyco.tablayout.CommonTabLayout;
+
 /**
- * Binds home_activity. Nothing reads its views yet, so it holds only the root.
+ * Binds home_activity: the tab content frame above the bottom tab strip.
  * No includes, no variables.
  */
 public class HomeActivityBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags;
+    @NonNull
+    public final FrameLayout flContent;
+    @NonNull
+    public final CommonTabLayout tabLayout;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.renvirix.teacher.R.id.fl_content, 1);
+        sViewsWithIds.put(com.renvirix.teacher.R.id.tab_layout, 2);
+    }
 
     public HomeActivityBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.flContent = (FrameLayout) bindings[1];
+        this.tabLayout = (CommonTabLayout) bindings[2];
         setRootTag(root);
         invalidateAll();
     }
