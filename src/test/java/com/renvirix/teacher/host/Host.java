@@ -4,6 +4,7 @@ import com.renvirix.teacher.room.ClassMessageRoomBaseSource;
 import com.renvirix.teacher.room.MessageBaseSource;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,14 @@ public class Host extends ExternalResource {
         System.setProperty("teacher.server", "127.0.0.1:" + server.getPort());
         reset(ClassMessageRoomBaseSource.class, "INSTANCE");
         reset(MessageBaseSource.class, "INSTANCE");
+        aRouterOnThisApp();
+    }
+
+    /** ARouter initialises once per process and keeps that application to start screens from; each test has a new one. */
+    private static void aRouterOnThisApp() throws Exception {
+        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override
