@@ -45,7 +45,8 @@ public class FilterBean {
         this.CLASS_LEVEL = CLASS_LEVEL;
     }
 
-    public static class YEARBean implements IPickerViewData {
+    /** A dictionary entry (id and text) as the pickers list it. */
+    public static class DictItem implements IPickerViewData {
         private String id;
         private String text;
 
@@ -71,81 +72,15 @@ public class FilterBean {
         }
     }
 
-    public static class COURSETYPEBean implements IPickerViewData {
-        private String id;
-        private String text;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return text;
-        }
+    public static class YEARBean extends DictItem {
     }
 
-    public static class GRADEBean implements IPickerViewData {
-        private String id;
-        private String text;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return text;
-        }
+    public static class COURSETYPEBean extends DictItem {
     }
 
-    public static class CLASSLEVELBean implements IPickerViewData {
-        private String id;
-        private String text;
+    public static class GRADEBean extends DictItem {
+    }
 
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getText() {
-            return text;
-        }
-
-        public void setText(String text) {
-            this.text = text;
-        }
-
-        @Override
-        public String getPickerViewText() {
-            return text;
-        }
+    public static class CLASSLEVELBean extends DictItem {
     }
 }
