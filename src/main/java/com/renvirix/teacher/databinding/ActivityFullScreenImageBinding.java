@@ -11,24 +11,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.renvirix.teacher.wediget.view.photoview.PhotoView;
+
 /**
- * Binds activity_full_screen_image. Nothing reads its views yet, so it holds only the root.
- * No includes, no variables.
+ * Binds activity_full_screen_image: the root and its PhotoView. No includes, no variables.
  */
 public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @Nullable
     private static final IncludedLayouts sIncludes = null;
     @Nullable
-    private static final SparseIntArray sViewsWithIds = null;
+    private static final SparseIntArray sViewsWithIds;
     @NonNull
     private final FrameLayout mboundView0;
+    @NonNull
+    public final PhotoView pvFullImage;
     private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.renvirix.teacher.R.id.pv_full_image, 1);
+    }
 
     public ActivityFullScreenImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
+        this.pvFullImage = (PhotoView) bindings[1];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

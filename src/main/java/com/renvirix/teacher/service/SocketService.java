@@ -65,12 +65,6 @@ public class SocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("type", "H");
-        hashMap.put("uid", SPUtils.getString("teacherId", ""));
-        org.json.JSONObject jsonObject = new org.json.JSONObject(hashMap);
-        heartStr = jsonObject.toString();
-        LogUtils.i(heartStr + "--->");
         initRxBus();
         new InitSocketThread().start();
     }
@@ -237,9 +231,10 @@ public class SocketService extends Service {
         });
 
         Subscription rxSubscription2 = RxBus.getDefault().toObservable(16, String.class).subscribe(s -> {
-            if (wsBaseManager != null && !wsBaseManager.isWsConnected()) {
-                wsBaseManager.startConnect();
+            if (wsBaseManager != null) {
+                wsBaseManager.stopConnect();
             }
+            new InitSocketThread().start();
         });
         addSubscription(rxSubscription);
         addSubscription(rxSubscription2);
@@ -289,6 +284,10 @@ public class SocketService extends Service {
 
     private void createLink() {
         userID = SPUtils.getString("teacherId", "");
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("type", "H");
+        hashMap.put("uid", userID);
+        heartStr = new org.json.JSONObject(hashMap).toString();
         if (!BaseTools.stringIsEmpty(userID)) {
             deviceID = SPUtils.getString("device_token", "");
             wsBaseManager = new WsManager.Builder(getBaseContext())
@@ -469,11 +468,11 @@ public class SocketService extends Service {
                     String data = SPUtils.getString("mainData", "");
                     MainData mainData = JSONObject.parseObject(data, MainData.class);
                     bean.setGroupOwner(mainData.getName());
-                    bean.setChatType("U");
+                    bean.setChatType("G");
                     bean.setGroupName(messageBean.getToName());
                     bean.setFroms(messageBean.getFroms());
                     bean.setUserId(mainData.getId());
-                    bean.setTos(mainData.getId());
+                    bean.setTos(messageBean.getTos());
                     bean.setIsDelete(0);
                     bean.setUserName(messageBean.getUserName());
 

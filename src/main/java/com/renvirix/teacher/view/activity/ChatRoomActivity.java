@@ -745,6 +745,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
         addSub7();
         addSub8();
         addSub9();
+        addSubscription(RxBus.getDefault().toObservable(13, Integer.class).subscribe(second -> voiceSecond = second));
     }
 
     /**
@@ -1056,9 +1057,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
     public void voiceLoadSuccess(Object response, String localCreateTime) {
         UploadFileModel uploadFileModel = (UploadFileModel) response;
         voiceUrl = uploadFileModel.data.domain + uploadFileModel.data.contextpath;
-        // The duration sent with the audio message is the size field from the upload response, not
-        // the locally recorded length.
-        voiceSecond = uploadFileModel.data.size;
+        // The duration sent is the recorded length the message row holds (event 13 with an Integer).
+        for (MessageBean b : mMsgAdapter.getList()) if (localCreateTime.equals(b.getLocalCreateTime())) voiceSecond = b.getVoiceSecond();
         JSONObject mContent = new JSONObject();
         send("", AUDIO, localCreateTime);
         for (int i = mMsgAdapter.getItemCount() - 1; i >= 0; i--) {

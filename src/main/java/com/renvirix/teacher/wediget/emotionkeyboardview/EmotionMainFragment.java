@@ -618,6 +618,7 @@ private LinearLayout lin_canmer;//拍照
       public void onFinish(Uri audioPath, int duration) {
         //录音成功,结束录音,发送结果
         if (duration > 1 && !BaseTools.stringIsEmpty(audioPath.getPath())){
+          RxBus.getDefault().post(13, duration);
           RxBus.getDefault().post(13, audioPath.getPath());
         }
       }
