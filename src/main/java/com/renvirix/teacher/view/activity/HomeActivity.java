@@ -1,6 +1,10 @@
 package com.renvirix.teacher.view.activity;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
@@ -10,7 +14,12 @@ import com.renvirix.teacher.R;
 import com.renvirix.teacher.base.BaseActivity;
 import com.renvirix.teacher.databinding.HomeActivityBinding;
 import com.renvirix.teacher.entity.TabEntity;
+import com.renvirix.teacher.http.rx.RxBus;
+import com.renvirix.teacher.room.ClassMessageRoomBean;
+import com.renvirix.teacher.room.Injection;
+import com.renvirix.teacher.service.SocketService;
 import com.renvirix.teacher.utils.ActivityManagerUtils;
+import com.renvirix.teacher.utils.SPUtils;
 import com.renvirix.teacher.utils.ToastUtil;
 import com.renvirix.teacher.view.fragment.ClassManagerFragment;
 import com.renvirix.teacher.view.fragment.HomeFragment;
@@ -61,6 +70,38 @@ public class HomeActivity extends BaseActivity<HomeActivityBinding> {
             }
         });
         showFragment(0);
+        // The chat socket runs beside the app; the rooms and their messages are synced once; the
+        // message tab shows the total unread count, again whenever a room changes (event 7).
+        Intent socket = new Intent(this, SocketService.class).putExtra("roomId", SPUtils.getString("teacherId", ""));
+        startService(socket);
+        bindService(socket, mSocket, BIND_AUTO_CREATE);
+        Injection.getRoom().loadListForHttp();
+        addSubscription(RxBus.getDefault().toObservable(7, ClassMessageRoomBean.class).subscribe(room -> showUnRead()));
+        showUnRead();
+    }
+
+    private final ServiceConnection mSocket = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+        }
+    };
+
+    private void showUnRead() {
+        Injection.getRoom().getAllUnRead(n -> {
+            if (n > 0) bindingView.tabLayout.showMsg(2, n);
+            else bindingView.tabLayout.hideMsg(2);
+            return n;
+        }, SPUtils.getString("teacherId", ""));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(mSocket);
+        super.onDestroy();
     }
 
     private static Fragment withArgs(Fragment fragment, Bundle bundle) {
