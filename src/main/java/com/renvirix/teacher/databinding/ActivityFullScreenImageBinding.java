@@ -5,16 +5,15 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.renvirix.teacher.wediget.view.photoview.PhotoView;
-
 /**
- * Binds activity_full_screen_image: the root and its PhotoView. No includes, no variables.
+ * Binds activity_full_screen_image: the pager of full-screen pictures. No includes, no variables.
  */
 public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @Nullable
@@ -24,12 +23,12 @@ public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
-    public final PhotoView pvFullImage;
+    public final ViewPager vpImage;
     private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.renvirix.teacher.R.id.pv_full_image, 1);
+        sViewsWithIds.put(com.renvirix.teacher.R.id.vp_image, 1);
     }
 
     public ActivityFullScreenImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,8 +36,8 @@ public class ActivityFullScreenImageBinding extends ViewDataBinding {
         this.mDirtyFlags = -1;
         Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.pvFullImage = (PhotoView) bindings[1];
         this.mboundView0.setTag(null);
+        this.vpImage = (ViewPager) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
