@@ -4,6 +4,7 @@ import com.renvirix.teacher.room.ClassMessageRoomBaseSource;
 import com.renvirix.teacher.room.MessageBaseSource;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,10 @@ public class Host extends ExternalResource {
         System.setProperty("teacher.server", "127.0.0.1:" + server.getPort());
         reset(ClassMessageRoomBaseSource.class, "INSTANCE");
         reset(MessageBaseSource.class, "INSTANCE");
+        // ARouter starts activities from the application it was first initialised with (a new one per test here).
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     @Override
