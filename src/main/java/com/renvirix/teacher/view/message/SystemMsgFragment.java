@@ -143,10 +143,10 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
     public void getDataByNet() {
         String lastmsgid = "";
 
-        // lastmsgid is the server id of the last row in the order findAll returns, or "" when the
+        // lastmsgid is the server id of the newest row (findAll sorts newest first), or "" when the
         // list is empty.
         if (mDataList.size() != 0) {
-            lastmsgid = mDataList.get(mDataList.size() - 1).id;
+            lastmsgid = mDataList.get(0).id;
         }
         String teacherId = SPUtils.getString("teacherId", "");
         SystemMessageHttp.systemMsg(teacherId, lastmsgid, new InterfaceHttpCallBack() {
