@@ -57,6 +57,7 @@ public class LocalServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> uploads = new ArrayList<>();
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private int nextId, nextFile, correctSeq;
 
     public void start() throws IOException {
@@ -124,6 +125,11 @@ public class LocalServer {
 
     public synchronized List<String> uploads() {
         return new ArrayList<>(uploads);
+    }
+
+    /** The parameters of the last call to a service path (e.g. "educational/classmanager/listClassManagerClassByPage"), or null. */
+    public synchronized Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
     }
 
     public boolean isConnected(String userId) {
@@ -208,7 +214,10 @@ public class LocalServer {
         if (path.equals("/service/student/score/upload")) return upload(r, true);
         if (path.startsWith("/live/")) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(livePage(path.substring(6)));
         Map<String, String> p = params(r, url);
-        if (path.startsWith("/service/")) return service(path.substring(9), p, r);
+        if (path.startsWith("/service/")) {
+            lastParams.put(path.substring(9), p);
+            return service(path.substring(9), p, r);
+        }
         if (path.startsWith("/msg-dev/")) return chat(path.substring(9), p, r);
         return notFound();
     }

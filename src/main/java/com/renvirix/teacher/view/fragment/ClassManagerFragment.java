@@ -291,10 +291,7 @@ public class ClassManagerFragment extends BaseFragment<FragmentClassManagerBindi
         ageList.add(0, initBean);
         yearPick = new OptionsPickerBuilder(mActivity, (options1, options2, options3, v) -> {
             FilterBean.YEARBean bean = ageList.get(options1);
-            // Position 0 is the "全部" bean, which never gets an id set, so year takes whatever
-            // getId returns for it. The cancel button instead sets "" explicitly. The school
-            // picker works the same way.
-            year = bean.getId();
+            year = options1 == 0 ? "" : bean.getId();
             if (options1 == 0) {
                 bindingView.llManager.tvYear.setText("年度");
             } else {
@@ -478,7 +475,7 @@ public class ClassManagerFragment extends BaseFragment<FragmentClassManagerBindi
         schoolPick = new OptionsPickerBuilder(mActivity, (options1, options2, options3, v) -> {
             BranchSchoolBean bean = ageList.get(options1);
 
-            school = bean.getId();
+            school = options1 == 0 ? "" : bean.getId();
             if (options1 == 0) {
                 bindingView.llManager.tvSchool.setText("校区");
             } else {

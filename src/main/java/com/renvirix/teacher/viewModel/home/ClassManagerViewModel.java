@@ -89,7 +89,7 @@ public class ClassManagerViewModel extends ViewModel {
 
                     @Override
                     public void failure(int code, String msg) {
-                        navigator.getClassFailure(code, msg);
+                        navigator.getFilterValueFailure(code, msg);
                     }
                 });
     }
