@@ -27,7 +27,11 @@ public class Host extends ExternalResource {
         System.setProperty("teacher.server", "127.0.0.1:" + server.getPort());
         reset(ClassMessageRoomBaseSource.class, "INSTANCE");
         reset(MessageBaseSource.class, "INSTANCE");
-        // ARouter starts activities from the application it was first initialised with (one per process on a phone).
+        aRouterOnThisApp();
+    }
+
+    /** ARouter initialises once per process and keeps that application to start screens from; each test has a new one. */
+    private static void aRouterOnThisApp() throws Exception {
         Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, RuntimeEnvironment.getApplication());
