@@ -16,6 +16,7 @@ import com.renvirix.teacher.host.Host;
 import com.renvirix.teacher.utils.SPUtils;
 import com.renvirix.teacher.utils.TimeUtil;
 import com.renvirix.teacher.view.activity.ClassTestActivity;
+import com.renvirix.teacher.view.activity.HomeActivity;
 import com.renvirix.teacher.view.activity.HomeWorkCorrectActivity;
 import com.renvirix.teacher.view.activity.SignInActivity;
 
@@ -37,18 +38,16 @@ public class HomeFragmentTest {
     @Rule
     public Host host = new Host();
 
-    /** Hosts the home tab as the home screen does: arguments "data" = the logged-in teacher's MainData. */
+    /** Opens the home screen as login does (bundle "data" = the teacher's MainData); its first tab is the home tab. */
     private FragmentActivity open(String teacherId) {
         SPUtils.putString("teacherId", teacherId);
         MainData data = new MainData();
         data.setId(teacherId);
         data.setName("王芳");
-        Bundle args = new Bundle();
-        args.putSerializable("data", data);
-        HomeFragment fragment = new HomeFragment();
-        fragment.setArguments(args);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", data);
+        HomeActivity.loadActivity(bundle);
+        FragmentActivity activity = Robolectric.buildActivity(HomeActivity.class, started()).setup().get();
         Host.waitFor(() -> text(activity, R.id.tv_work_number).startsWith("共"));
         return activity;
     }
