@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements H
         Boolean isSuccess = response.getBoolean("success");
         // Only an explicit true success flag opens upimeActivity. Any other response just closes
         // the dialog.
-        if (isSuccess) {
+        if (Boolean.TRUE.equals(isSuccess)) {
             upimeActivity.loadActivity(data);
         }
     }

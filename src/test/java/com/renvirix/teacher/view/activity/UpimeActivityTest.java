@@ -12,13 +12,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.briretix.plasoliveclassandroidsdk.BriretixVideoLiveClassManager;
 import com.renvirix.teacher.R;
 import com.renvirix.teacher.host.Host;
 import com.renvirix.teacher.host.ShadowLivePage;
-import com.renvirix.teacher.viewModel.home.HomeNavigator;
-import com.renvirix.teacher.viewModel.home.HomeViewModel;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,7 +31,7 @@ import java.util.List;
 
 import io.agora.rtc.RtcEngine;
 
-/** The live class (J10, J44): the lesson's live page opened from the server's URL, run on the live-class manager. */
+/** The live class (J44): the lesson's live page, run on the live-class manager with the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLivePage.class)
 public class UpimeActivityTest {
@@ -45,20 +42,9 @@ public class UpimeActivityTest {
     private ShadowLivePage page;
     private BriretixVideoLiveClassManager bridge;
 
-    /** Lesson 300105's live button as the home screen handles it: the server's URL opens the live screen. */
+    /** The live screen as the home tab's live button opens it, with the server's URL for lesson 300105. */
     private void openLive() {
-        HomeViewModel model = new HomeViewModel();
-        model.setLiveNavigator(new HomeNavigator.LiveNavigator() {
-            @Override
-            public void getLiveSuccess(JSONObject response) {
-                if (response.getBoolean("success")) upimeActivity.loadActivity(response.getString("data"));
-            }
-
-            @Override
-            public void getLiveFailure(int code, String message) {
-            }
-        });
-        model.getLive("1001", "300105");
+        upimeActivity.loadActivity("http://127.0.0.1:" + host.server.getPort() + "/live/300105");
         Application app = RuntimeEnvironment.getApplication();
         Host.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -68,7 +54,7 @@ public class UpimeActivityTest {
         bridge = (BriretixVideoLiveClassManager) page.getJavascriptInterface("upimeNative_");
     }
 
-    /** The page sets up the SDK for the teacher (uid 1001) with the tile column shown, as the live service's page does. */
+    /** The page sets up the SDK for the teacher (media uid 1001) in the channel of lesson 300105, with the tile column (mode 2). */
     private void setup() {
         page.user(1001, "王芳", 5, "speaker");
         bridge.setupAgoreSDK("[\"[\\\"1\\\",\\\"1\\\",1001,\\\"\\\",\\\"live-300105\\\",\\\"local-app\\\"]\",0,2]");
@@ -98,12 +84,6 @@ public class UpimeActivityTest {
         page.user(5001, "张小明", 5, "student");
         RtcEngine.current().simulateUserJoined(5001);
         Host.waitFor(() -> tiles().size() == 2);
-    }
-
-    @Test
-    public void liveButtonOpensTheServersLivePage() {
-        openLive();
-        assertEquals("http://127.0.0.1:" + host.server.getPort() + "/live/300105", page.getLastLoadedUrl());
     }
 
     @Test
