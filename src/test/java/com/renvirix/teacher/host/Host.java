@@ -27,11 +27,7 @@ public class Host extends ExternalResource {
         System.setProperty("teacher.server", "127.0.0.1:" + server.getPort());
         reset(ClassMessageRoomBaseSource.class, "INSTANCE");
         reset(MessageBaseSource.class, "INSTANCE");
-        aRouterOnThisApp();
-    }
-
-    /** ARouter initialises once per process and keeps that application to start screens from; each test has a new one. */
-    private static void aRouterOnThisApp() throws Exception {
+        // ARouter starts activities from the application it was first initialised with (one per process on a phone).
         Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, RuntimeEnvironment.getApplication());
