@@ -532,6 +532,9 @@ public class RecordingScoreActivity extends BaseActivity<ActivityRecordStudentSc
 
     @Override
     public void uploadFailure(int statusCode, String error) {
+        if (saveDialog != null && saveDialog.isShowing()) {
+            saveDialog.dismiss();
+        }
     }
 
     @Override

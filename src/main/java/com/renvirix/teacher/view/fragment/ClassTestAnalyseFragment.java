@@ -127,6 +127,7 @@ public class ClassTestAnalyseFragment extends BaseFragment<FragmentClassTestData
 
     @Override
     public void getInfoSuccess(ScoreAnalyseBean bean) {
+        mIsFirst = false;
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }

@@ -295,6 +295,10 @@ public class ClassTestFragment
     @Override
     public void getStdFai(int code, String msg)
     {
+        if (loadingDialog != null)
+        {
+            loadingDialog.dismiss();
+        }
         ToastUtil.showCenterToast(msg);
     }
 

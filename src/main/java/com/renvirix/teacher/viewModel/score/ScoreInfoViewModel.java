@@ -150,9 +150,9 @@ public class ScoreInfoViewModel extends ViewModel {
 
                 @Override
                 public void error(String msg) {
-                    // A failed upload only shows a toast and is not counted, so uploadSuccess is
-                    // not called for this batch.
+                    // A failed upload is not counted, so uploadSuccess is not called for this batch.
                     ToastUtil.showCenterToast("上传图片失败");
+                    uploadPicNavigator.uploadFailure(0, msg);
                 }
             });
         }

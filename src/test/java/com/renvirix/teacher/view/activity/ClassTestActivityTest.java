@@ -1,6 +1,8 @@
 package com.renvirix.teacher.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +15,18 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.renvirix.teacher.R;
 import com.renvirix.teacher.entity.TodayStatusBean;
 import com.renvirix.teacher.host.Host;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -67,6 +75,24 @@ public class ClassTestActivityTest {
         RecyclerView rv = openGrid();
         assertEquals("张小明", name(rv, 0));
         assertEquals(0xFF3B3B3B, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor());
+        grid.get().findViewById(R.id.tv_post_test).performClick();
+        Fragment post = grid.get().getSupportFragmentManager().getFragments().get(1);
+        RecyclerView postGrid = post.getView().findViewById(R.id.rv_student);
+        Host.waitFor(() -> postGrid.getChildCount() == 4);
+    }
+
+    @Test
+    public void theLessonPickerSwitchesTheGrid() {
+        RecyclerView rv = openGrid();
+        Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
+        pre.getView().findViewById(R.id.ll_lesson).performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView lessons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_lesson);
+        Host.waitFor(() -> lessons.getChildCount() == 12);
+        assertEquals(0xFF999999, ((TextView) lessons.getChildAt(4).findViewById(R.id.tv_lesson)).getCurrentTextColor());
+        lessons.getChildAt(3).findViewById(R.id.tv_lesson).performClick();
+        assertEquals("第4次课", ((TextView) pre.getView().findViewById(R.id.tv_lesson_no)).getText().toString());
+        Host.waitFor(() -> rv.getChildAt(2).findViewById(R.id.iv_ring).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** Taps student i in the grid and opens the score screen it starts, answering its photo pick with one picture. */
@@ -102,6 +128,11 @@ public class ClassTestActivityTest {
     public void recordScoresSavesThemAndMarksTheStudentEntered() throws Exception {
         RecyclerView rv = openGrid();
         RecordingScoreActivity rec = openScoreEntry(rv, 0);
+        RecyclerView pics = rec.findViewById(R.id.rv_pic);
+        pics.getChildAt(0).findViewById(R.id.iv_pic).performClick();
+        Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ViewPager pager = Robolectric.buildActivity(FullScreenLocalNetImageActivity.class, full).setup().get().findViewById(R.id.vp_image);
+        assertEquals(1, pager.getChildCount());
         typeScores(rec, R.id.eight, R.id.seven, R.id.nine);
         EditText remark = rec.findViewById(R.id.et_remark);
         assertTrue(remark.getText().toString(), remark.getText().toString().contains("获得了24分"));
@@ -112,5 +143,86 @@ public class ClassTestActivityTest {
         assertEquals(1, host.server.savedScore(3001, 5, "PRE_TEST", "5001").getJSONArray("attachUrlList").size());
         grid.pause().resume();
         Host.waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor() == 0xFF007AB0);
+    }
+
+    @Test
+    public void aMissingScoreIsRefused() throws Exception {
+        RecordingScoreActivity rec = openScoreEntry(openGrid(), 0);
+        typeScores(rec, R.id.eight, R.id.seven);
+        ((EditText) rec.findViewById(R.id.et_remark)).setText("很好");
+        rec.findViewById(R.id.tv_save).performClick();
+        Host.waitFor(() -> true);
+        assertEquals("请输入第三题分数", ShadowToast.getTextOfLatestToast());
+        assertFalse(rec.isFinishing());
+        assertNull(host.server.savedScore(3001, 5, "PRE_TEST", "5001"));
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheSavingDialog() throws Exception {
+        RecordingScoreActivity rec = openScoreEntry(openGrid(), 0);
+        typeScores(rec, R.id.eight, R.id.seven, R.id.nine);
+        host.server.shutdown();
+        rec.findViewById(R.id.tv_save).performClick();
+        Host.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(rec.isFinishing());
+    }
+
+    @Test
+    public void aFailedStudentListClosesTheLoadingDialog() throws Exception {
+        openGrid();
+        host.server.shutdown();
+        grid.pause().resume();
+        Host.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Stores a student's pre-test scores of lesson 5 through the server's save call. */
+    private void saved(String stdId, String... scores) throws Exception {
+        String body = "{\"classId\":3001,\"lessonNumber\":5,\"partType\":\"PRE_TEST\",\"stdId\":\"" + stdId + "\",\"scoreList\":"
+                + com.alibaba.fastjson.JSON.toJSONString(scores) + ",\"remark\":\"好\",\"isUpdate\":\"0\"}";
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + host.server.getPort() + "/service/student/score/save")
+                .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
+    }
+
+    @Test
+    public void classAnalysisAfterTwoStudentsAreSaved() throws Exception {
+        saved("5001", "10", "10", "10");
+        saved("5002", "5", "4", "6");
+        openGrid();
+        Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
+        pre.getView().findViewById(R.id.tv_all_data).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ClassTestAnaylseActivity analyse = Robolectric.buildActivity(ClassTestAnaylseActivity.class, intent).setup().get();
+        TextView average = analyse.findViewById(R.id.tv_average_score);
+        Host.waitFor(() -> "22.5".equals(average.getText().toString()));
+        assertEquals("/30", ((TextView) analyse.findViewById(R.id.tv_total_text)).getText().toString());
+        assertEquals("1人", ((TextView) analyse.findViewById(R.id.tv_full_score_num)).getText().toString());
+        assertEquals("1人", ((TextView) analyse.findViewById(R.id.tv_no_qualified_num)).getText().toString());
+        RecyclerView ranking = analyse.findViewById(R.id.rv_ranking);
+        assertEquals("李华", ((TextView) ranking.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("15分", ((TextView) ranking.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
+        ViewPager pager = analyse.findViewById(R.id.vp_content);
+        pager.setCurrentItem(1);
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        pager.setCurrentItem(0);
+        assertFalse("the pre-test analysis is not fetched again", ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void detailOfASavedStudent() throws Exception {
+        saved("5001", "10", "6", "10");
+        RecyclerView rv = openGrid();
+        rv.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScoreAnalyseDetailActivity detail = Robolectric.buildActivity(ScoreAnalyseDetailActivity.class, intent).setup().get();
+        TextView score = detail.findViewById(R.id.tv_score);
+        Host.waitFor(() -> score.getText().length() > 0);
+        assertEquals("26分 / 30分", score.getText().toString());
+        assertEquals("班级排名 1/1", ((TextView) detail.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("班级平均：第一题 10分  第二题 6分  第三题 10分", ((TextView) detail.findViewById(R.id.tv_average)).getText().toString());
+        RecyclerView topics = detail.findViewById(R.id.rv_topic);
+        Host.waitFor(() -> topics.getChildCount() == 3);
+        assertEquals("6分", ((TextView) topics.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
     }
 }
