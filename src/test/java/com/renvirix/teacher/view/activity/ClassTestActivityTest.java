@@ -11,13 +11,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.MotionEvent;
-import android.widget.EditText;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
 
 import com.renvirix.teacher.R;
 import com.renvirix.teacher.entity.TodayStatusBean;
@@ -66,15 +69,15 @@ public class ClassTestActivityTest {
         return rv;
     }
 
-    private static String name(RecyclerView rv, int i) {
-        return ((TextView) rv.getChildAt(i).findViewById(R.id.tv_name)).getText().toString();
+    private static TextView name(RecyclerView rv, int i) {
+        return rv.getChildAt(i).findViewById(R.id.tv_name);
     }
 
     @Test
     public void gridShowsTheLessonsStudentsNotEntered() {
         RecyclerView rv = openGrid();
-        assertEquals("张小明", name(rv, 0));
-        assertEquals(0xFF3B3B3B, ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor());
+        assertEquals("张小明", name(rv, 0).getText().toString());
+        assertEquals(0xFF3B3B3B, name(rv, 0).getCurrentTextColor());
         grid.get().findViewById(R.id.tv_post_test).performClick();
         Fragment post = grid.get().getSupportFragmentManager().getFragments().get(1);
         RecyclerView postGrid = post.getView().findViewById(R.id.rv_student);
@@ -92,7 +95,7 @@ public class ClassTestActivityTest {
         assertEquals(0xFF999999, ((TextView) lessons.getChildAt(4).findViewById(R.id.tv_lesson)).getCurrentTextColor());
         lessons.getChildAt(3).findViewById(R.id.tv_lesson).performClick();
         assertEquals("第4次课", ((TextView) pre.getView().findViewById(R.id.tv_lesson_no)).getText().toString());
-        Host.waitFor(() -> rv.getChildAt(2).findViewById(R.id.iv_ring).getVisibility() == android.view.View.VISIBLE);
+        Host.waitFor(() -> rv.getChildAt(2).findViewById(R.id.iv_ring).getVisibility() == View.VISIBLE);
     }
 
     /** Taps student i in the grid and opens the score screen it starts, answering its photo pick with one picture. */
@@ -108,7 +111,7 @@ public class ClassTestActivityTest {
         }
         shadowOf(rec).receiveResult(shadowOf(rec).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         RecyclerView scores = rec.findViewById(R.id.rv_score);
-        Host.waitFor(() -> scores.getChildCount() == 3 && rec.findViewById(R.id.rv_label).getVisibility() == android.view.View.GONE);
+        Host.waitFor(() -> scores.getChildCount() == 3 && rec.findViewById(R.id.rv_label).getVisibility() == View.GONE);
         return rec;
     }
 
@@ -142,7 +145,7 @@ public class ClassTestActivityTest {
         assertEquals("[\"8\",\"7\",\"9\"]", host.server.savedScore(3001, 5, "PRE_TEST", "5001").getJSONArray("scoreList").toJSONString());
         assertEquals(1, host.server.savedScore(3001, 5, "PRE_TEST", "5001").getJSONArray("attachUrlList").size());
         grid.pause().resume();
-        Host.waitFor(() -> ((TextView) rv.getChildAt(0).findViewById(R.id.tv_name)).getCurrentTextColor() == 0xFF007AB0);
+        Host.waitFor(() -> name(rv, 0).getCurrentTextColor() == 0xFF007AB0);
     }
 
     @Test
@@ -180,7 +183,7 @@ public class ClassTestActivityTest {
     /** Stores a student's pre-test scores of lesson 5 through the server's save call. */
     private void saved(String stdId, String... scores) throws Exception {
         String body = "{\"classId\":3001,\"lessonNumber\":5,\"partType\":\"PRE_TEST\",\"stdId\":\"" + stdId + "\",\"scoreList\":"
-                + com.alibaba.fastjson.JSON.toJSONString(scores) + ",\"remark\":\"好\",\"isUpdate\":\"0\"}";
+                + JSON.toJSONString(scores) + ",\"remark\":\"好\",\"isUpdate\":\"0\"}";
         new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + host.server.getPort() + "/service/student/score/save")
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute().close();
     }
