@@ -100,6 +100,7 @@ public class FlashActivity extends FragmentActivity implements LoginNavigator.Lo
 
     @Override
     public void loginFailure(int code, String msg) {
+        timer.cancel();
         LoginActivity.loadActivity();
     }
 }
