@@ -34,8 +34,10 @@ public class FlashActivityTest {
     }
 
     @Test
-    public void splashCountdownOpensTheLoginScreen() {
-        Robolectric.buildActivity(FlashActivity.class).setup();
+    public void theLauncherSplashCountdownOpensTheLoginScreen() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.renvirix.teacher");
+        assertEquals(FlashActivity.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(FlashActivity.class, launch).setup();
         Intent intent = nextStarted();
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
