@@ -12,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.renvirix.teacher.wediget.view.photoview.PhotoView;
+
 /**
- * Binds activity_full_screen_image: the pager of full-screen pictures. No includes, no variables.
+ * Binds activity_full_screen_image: the root, the pager of pictures and the single PhotoView over it.
+ * No includes, no variables.
  */
 public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @Nullable
@@ -23,21 +26,25 @@ public class ActivityFullScreenImageBinding extends ViewDataBinding {
     @NonNull
     private final FrameLayout mboundView0;
     @NonNull
+    public final PhotoView pvFullImage;
+    @NonNull
     public final ViewPager vpImage;
     private long mDirtyFlags;
 
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.renvirix.teacher.R.id.vp_image, 1);
+        sViewsWithIds.put(com.renvirix.teacher.R.id.pv_full_image, 2);
     }
 
     public ActivityFullScreenImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1;
-        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView0 = (FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
         this.vpImage = (ViewPager) bindings[1];
+        this.pvFullImage = (PhotoView) bindings[2];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

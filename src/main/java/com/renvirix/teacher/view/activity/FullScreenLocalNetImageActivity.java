@@ -2,6 +2,7 @@ package com.renvirix.teacher.view.activity;
 
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -27,6 +28,7 @@ public class FullScreenLocalNetImageActivity extends BaseActivity<ActivityFullSc
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_full_screen_image);
+        bindingView.pvFullImage.setVisibility(View.GONE);
         FullImageLocalAndNetPagerAdapter adapter = new FullImageLocalAndNetPagerAdapter(this);
         adapter.setListener(this::finish);
         adapter.setImageList(bundle.<LocalUrlMedia>getParcelableArrayList("imageList"));

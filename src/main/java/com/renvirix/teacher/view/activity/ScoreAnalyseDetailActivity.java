@@ -19,6 +19,7 @@ import com.renvirix.teacher.listener.PerfectClickListener;
 import com.renvirix.teacher.utils.BaseTools;
 import com.renvirix.teacher.utils.ToastUtil;
 import com.renvirix.teacher.view.adapter.SingleImageAdapter;
+import com.renvirix.teacher.view.adapter.TopicAnalyseAdapter;
 import com.renvirix.teacher.viewModel.score.RecodingNavigator;
 import com.renvirix.teacher.viewModel.score.StudentAnalyseViewModel;
 import com.renvirix.teacher.wediget.view.TipsDialog;
@@ -41,6 +42,7 @@ public class ScoreAnalyseDetailActivity extends BaseActivity<ActivityAnalyseDeta
 
     private StudentAnalyseViewModel viewModel;
     private StdScoreBean.DataBean stdBean;
+    private TopicAnalyseAdapter topicAdapter;
     private SingleImageAdapter picAdapter;
     private QMUITipDialog loadingDialog;
 
@@ -58,6 +60,9 @@ public class ScoreAnalyseDetailActivity extends BaseActivity<ActivityAnalyseDeta
         picAdapter = new SingleImageAdapter();
         bindingView.rvPics.setLayoutManager(new LinearLayoutManager(this));
         bindingView.rvPics.setAdapter(picAdapter);
+        topicAdapter = new TopicAnalyseAdapter();
+        bindingView.rvTopic.setLayoutManager(new LinearLayoutManager(this));
+        bindingView.rvTopic.setAdapter(topicAdapter);
 
         bindingView.llTitle.tvBack.setOnClickListener(new PerfectClickListener() {
             @Override
@@ -101,6 +106,9 @@ public class ScoreAnalyseDetailActivity extends BaseActivity<ActivityAnalyseDeta
                 average.append("第").append(BaseTools.cvt(i + 1, true)).append("题 ").append(list.get(i).getAveScore()).append("分  ");
             }
             bindingView.tvAverage.setText(average.toString().trim());
+            topicAdapter.getData().clear();
+            topicAdapter.addAll(list);
+            topicAdapter.notifyDataSetChanged();
         }
         if (data.getTestPaperUrlList() != null) {
             picAdapter.getData().clear();
