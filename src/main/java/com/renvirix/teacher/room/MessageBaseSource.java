@@ -343,13 +343,13 @@ public class MessageBaseSource {
                         }else{
                             roomBean.setLastMessage(bean.getContent());
                         }
-                        if (!isNoDataForFirst){
-                            roomBean.setUnRead(roomBean.getUnRead() + 1);
-                        }
                         roomBean.setIsDelete(0);
                         roomBean.setLastMsgTime(bean.getCreateTime());
                         roomBean.setUserName(bean.getUserName());
                         roomBean.setLastAckMsgId(bean.getId());
+                    }
+                    if (!isNoDataForFirst){
+                        roomBean.setUnRead(roomBean.getUnRead() + 1);
                     }
                     Injection.getRoom().updateIOThreadData(roomBean,new SingleRoomCallback() {
                         @Override

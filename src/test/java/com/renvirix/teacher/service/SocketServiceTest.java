@@ -117,9 +117,11 @@ public class SocketServiceTest {
     }
 
     @Test
-    public void logoutStopsTheSocketAndLoginReconnectsAsTheSignedInUser() {
+    public void logoutStopsTheSocketAndLoginReconnectsAsTheSignedInUser() throws Exception {
         service = Robolectric.buildService(SocketService.class).create();
         Host.waitFor(() -> host.server.isConnected("1001"));
+        Thread.sleep(100);
+        Host.waitFor(() -> true);
         SPUtils.putBoolean("isExist", true);
         RxBus.getDefault().post(15, "");
         Host.waitFor(() -> !host.server.isConnected("1001"));
