@@ -9,8 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvirix.teacher.R;
@@ -18,6 +26,7 @@ import com.renvirix.teacher.host.Host;
 import com.renvirix.teacher.room.ClassMessageRoomBean;
 import com.renvirix.teacher.room.Injection;
 import com.renvirix.teacher.room.MessageBean;
+import com.renvirix.teacher.service.SocketService;
 import com.renvirix.teacher.utils.SPUtils;
 import com.renvirix.teacher.view.adapter.ChatMsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -31,10 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -133,6 +146,68 @@ public class ChatRoomActivityTest {
     }
 
     @Test
+    public void aMessageArrivingOverTheSocketAppearsInTheOpenRoom() {
+        open(group(0));
+        ServiceController<SocketService> socket = Robolectric.buildService(SocketService.class).create();
+        Host.waitFor(() -> host.server.isConnected("1001"));
+        host.server.sendAs("2001", "G", "8001", "好的");
+        Host.waitFor(() -> adapter().getItemCount() == 1 && adapter().getList().get(0).getContent().contains("好的"));
+        socket.destroy();
+    }
+
+    @Test
+    public void aMentionAndAFaceAreSentAsTheirSegments() {
+        MessageBean said = stored("2001", "{\"type\":1,\"content\":\"老师好\"}.^|", 5000L, "TEXT");
+        said.setUserName("张小明家长");
+        Injection.get().insertData(said);
+        ChatRoomActivity activity = open(group(0));
+        Host.waitFor(() -> adapter().getItemCount() == 1);
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qui_avatar).performLongClick();
+        activity.findViewById(R.id.emotion_button).performClick();
+        Host.waitFor(() -> true);
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        GridView faces = grid(activity.findViewById(R.id.vp_emotionview_layout));
+        faces.performItemClick(faces.getAdapter().getView(0, null, faces), 0, 0);
+        activity.findViewById(R.id.bar_btn_send).performClick();
+
+        Host.waitFor(() -> adapter().getItemCount() == 2 && adapter().getList().get(1).getLoading() == 0);
+        String sent = JSONObject.parseObject(host.server.messages().getJSONObject(host.server.messages().size() - 1).getString("content")).getString("content");
+        String[] segments = sent.split("\\.\\^\\|");
+        assertEquals("@张小明家长", JSONObject.parseObject(segments[0]).getString("content"));
+        assertEquals("2001", JSONObject.parseObject(segments[0]).getString("userId"));
+        assertEquals(3, JSONObject.parseObject(segments[1]).getIntValue("type"));
+    }
+
+    private static GridView grid(View view) {
+        if (view instanceof GridView) return (GridView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GridView found = grid(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void aFailedTextIsMarkedAndSentAgainFromItsResendIcon() throws Exception {
+        ChatRoomActivity activity = open(group(0));
+        try (ServerSocket free = new ServerSocket(0)) {
+            System.setProperty("teacher.server", "127.0.0.1:" + free.getLocalPort());
+        }
+        ((EditText) activity.findViewById(R.id.et_text)).setText("作业已布置");
+        activity.findViewById(R.id.bar_btn_send).performClick();
+        Host.waitFor(() -> adapter().getItemCount() == 1 && adapter().getList().get(0).getLoading() == 2);
+
+        System.setProperty("teacher.server", "127.0.0.1:" + host.server.getPort());
+        RecyclerView list = activity.findViewById(R.id.list_view);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_loading).performClick();
+        Host.waitFor(() -> adapter().getList().get(0).getLoading() == 0);
+        assertTrue(host.server.messages().getJSONObject(host.server.messages().size() - 1).getString("content").contains("作业已布置"));
+    }
+
+    @Test
     public void aChosenPictureIsUploadedAndSent() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "board.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
@@ -147,6 +222,26 @@ public class ChatRoomActivityTest {
         JSONObject sent = JSONObject.parseObject(host.server.messages().getJSONObject(host.server.messages().size() - 1).getString("content"));
         assertEquals("IMAGE", sent.getString("msgType"));
         assertTrue(sent.getString("imgUrl").endsWith(host.server.uploads().get(0)));
+    }
+
+    @Test
+    public void aHeldVoiceRecordingIsSentWithItsRecordedLength() throws Exception {
+        ChatRoomActivity activity = open(group(0));
+        activity.findViewById(R.id.img_voice).performClick();
+        View hold = activity.findViewById(R.id.btn_voice);
+        long pressed = System.currentTimeMillis();
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        // The phone's recorder would fill the file named by the press time: 20 KB, which the upload service calls 10 s.
+        for (long t = pressed; t <= System.currentTimeMillis(); t++) {
+            Files.write(new File(new File(Environment.getExternalStorageDirectory(), "community_audio"), t + ".mp3").toPath(), new byte[20000]);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+
+        Host.waitFor(() -> adapter().getItemCount() == 1 && adapter().getList().get(0).getLoading() == 0);
+        JSONObject sent = JSONObject.parseObject(host.server.messages().getJSONObject(host.server.messages().size() - 1).getString("content"));
+        assertEquals("AUDIO", sent.getString("msgType"));
+        assertEquals(3, sent.getIntValue("voiceSecond"));
     }
 
     @Test
@@ -172,7 +267,7 @@ public class ChatRoomActivityTest {
     }
 
     @Test
-    public void thePictureOfAMessageOpensFullScreenAndTheGroupIconListsTheMembers() {
+    public void aMessagePictureOpensFullScreenAndTheGroupIconListsTheMembers() {
         MessageBean picture = stored("2002", "", 5000L, "IMAGE");
         picture.setImgUrl("http://127.0.0.1:" + host.server.getPort() + "/service-dev/seed/chat_img1.png");
         Injection.get().insertData(picture);
@@ -184,10 +279,19 @@ public class ChatRoomActivityTest {
         Intent full = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FullScreenSingleImageForUrlActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(picture.getImgUrl(), full.getStringArrayListExtra("imageList").get(0));
+        FullScreenSingleImageForUrlActivity pictureScreen = Robolectric.buildActivity(FullScreenSingleImageForUrlActivity.class, full).setup().get();
+        ViewPager pager = pictureScreen.findViewById(R.id.vp_image);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        pager.getChildAt(0).findViewById(R.id.pv_full_image).performClick();
+        assertTrue(pictureScreen.isFinishing());
 
         activity.findViewById(R.id.ll_mode).performClick();
         Intent members = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GroupMemberActivity.class.getName(), members.getComponent().getClassName());
-        assertEquals("8001", members.getStringExtra("groupId"));
+        GroupMemberActivity memberScreen = Robolectric.buildActivity(GroupMemberActivity.class, members).setup().get();
+        RecyclerView grid = memberScreen.findViewById(R.id.rv_members);
+        Host.waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        assertEquals("王芳", ((TextView) memberScreen.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("13800000000", ((TextView) memberScreen.findViewById(R.id.tv_phone)).getText().toString());
     }
 }
