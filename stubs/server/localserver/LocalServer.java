@@ -840,9 +840,10 @@ public class LocalServer {
         String uid = l == null ? "1" : classes.get(l.getString("classId")).getString("teacherId");
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>直播课 " + lessonId + "</title></head><body>"
                 + "<div id=\"statusDom\" style=\"width:120px;height:40px\"></div><p>" + (l == null ? "" : start(l).format(TIME)) + "</p><script>"
-                + "window.getUserInfoByMediaId=function(uid){return {__status:['u'+uid,'学生'+uid,'',0,0,1,0,'student']};};"
+                + "window.getUserInfoByMediaId=function(uid){return uid==" + uid + "?{__status:['u'+uid,'老师','',0,0,5,0,'speaker']}"
+                + ":{__status:['u'+uid,'学生'+uid,'',0,0,5,0,'student']};};"
                 + "window.gotCameras=function(c){};window.sendLiveClassMessage=function(m){};window.updateNetQuality=function(q){};"
                 + "if(window.upimeNative_){upimeNative_.setupAgoreSDK(JSON.stringify([JSON.stringify(['1','1'," + uid + ",'','live-" + lessonId
-                + "','local-app']),0,1]));}</script></body></html>";
+                + "','local-app']),0,2]));}</script></body></html>";
     }
 }

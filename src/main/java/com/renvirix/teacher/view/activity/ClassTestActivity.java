@@ -60,22 +60,25 @@ public class ClassTestActivity extends BaseActivity<ActivityClassTestBinding> {
                 return PART_TYPES.length;
             }
         });
-        bindingView.vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        bindingView.tvPreTest.setOnClickListener(v -> bindingView.vpContent.setCurrentItem(0));
-        bindingView.tvPostTest.setOnClickListener(v -> bindingView.vpContent.setCurrentItem(1));
-        selectTab(0);
+        bindPartTabs(bindingView.vpContent, bindingView.tvPreTest, bindingView.tvPostTest);
     }
 
-    private void selectTab(int position) {
-        TextView[] tabs = {bindingView.tvPreTest, bindingView.tvPostTest};
+    /** The pre-test and post-test tabs over the pager: a tap turns the page, the current tab is blue. */
+    static void bindPartTabs(ViewPager pager, TextView... tabs) {
+        ViewPager.SimpleOnPageChangeListener select = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.length; i++) {
+                    tabs[i].setTextColor(Color.parseColor(i == position ? "#007AB0" : "#888888"));
+                }
+            }
+        };
+        pager.addOnPageChangeListener(select);
         for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(Color.parseColor(i == position ? "#007AB0" : "#888888"));
+            final int page = i;
+            tabs[i].setOnClickListener(v -> pager.setCurrentItem(page));
         }
+        select.onPageSelected(0);
     }
 
     public static void loadActivity(Bundle bundle) {

@@ -1,13 +1,10 @@
 package com.renvirix.teacher.view.activity;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -59,22 +56,7 @@ public class ClassTestAnaylseActivity extends BaseActivity<ActivityClassTestAnal
                 return 2;
             }
         });
-        bindingView.vpContent.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectTab(position);
-            }
-        });
-        bindingView.tvPreTest.setOnClickListener(v -> bindingView.vpContent.setCurrentItem(0));
-        bindingView.tvPostTest.setOnClickListener(v -> bindingView.vpContent.setCurrentItem(1));
-        selectTab(0);
-    }
-
-    private void selectTab(int position) {
-        TextView[] tabs = {bindingView.tvPreTest, bindingView.tvPostTest};
-        for (int i = 0; i < tabs.length; i++) {
-            tabs[i].setTextColor(Color.parseColor(i == position ? "#007AB0" : "#888888"));
-        }
+        ClassTestActivity.bindPartTabs(bindingView.vpContent, bindingView.tvPreTest, bindingView.tvPostTest);
     }
 
     public static void loadActivity(Bundle bundle) {
