@@ -57,6 +57,7 @@ public class LocalServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<String> uploads = new ArrayList<>();
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> lastParams = new HashMap<>();
     private int nextId, nextFile, correctSeq;
 
     public void start() throws IOException {
@@ -124,6 +125,11 @@ public class LocalServer {
 
     public synchronized List<String> uploads() {
         return new ArrayList<>(uploads);
+    }
+
+    /** The parameters of the last call to a service path (e.g. "educational/classmanager/listClassManagerClassByPage"), or null. */
+    public synchronized Map<String, String> lastParams(String path) {
+        return lastParams.get(path);
     }
 
     public boolean isConnected(String userId) {
@@ -208,7 +214,10 @@ public class LocalServer {
         if (path.equals("/service/student/score/upload")) return upload(r, true);
         if (path.startsWith("/live/")) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(livePage(path.substring(6)));
         Map<String, String> p = params(r, url);
-        if (path.startsWith("/service/")) return service(path.substring(9), p, r);
+        if (path.startsWith("/service/")) {
+            lastParams.put(path.substring(9), p);
+            return service(path.substring(9), p, r);
+        }
         if (path.startsWith("/msg-dev/")) return chat(path.substring(9), p, r);
         return notFound();
     }
@@ -831,9 +840,10 @@ public class LocalServer {
         String uid = l == null ? "1" : classes.get(l.getString("classId")).getString("teacherId");
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>直播课 " + lessonId + "</title></head><body>"
                 + "<div id=\"statusDom\" style=\"width:120px;height:40px\"></div><p>" + (l == null ? "" : start(l).format(TIME)) + "</p><script>"
-                + "window.getUserInfoByMediaId=function(uid){return {__status:['u'+uid,'学生'+uid,'',0,0,1,0,'student']};};"
+                + "window.getUserInfoByMediaId=function(uid){return uid==" + uid + "?{__status:['u'+uid,'老师','',0,0,5,0,'speaker']}"
+                + ":{__status:['u'+uid,'学生'+uid,'',0,0,5,0,'student']};};"
                 + "window.gotCameras=function(c){};window.sendLiveClassMessage=function(m){};window.updateNetQuality=function(q){};"
                 + "if(window.upimeNative_){upimeNative_.setupAgoreSDK(JSON.stringify([JSON.stringify(['1','1'," + uid + ",'','live-" + lessonId
-                + "','local-app']),0,1]));}</script></body></html>";
+                + "','local-app']),0,2]));}</script></body></html>";
     }
 }
