@@ -2,7 +2,6 @@ package com.renvirix.teacher.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,9 +21,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.renvirix.teacher.R;
 import com.renvirix.teacher.entity.ClassManagerBean;
 import com.renvirix.teacher.host.Host;
@@ -73,11 +69,8 @@ public class HomeWorkCorrectActivityTest {
         bean.setId(classId);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
-        // What loadActivity(bundle) starts through the route; ARouter keeps the first test's application, so the
-        // intent is built here from the same postcard.
-        Postcard card = ARouter.getInstance().build("/homework/HomeWorkCorrectActivity").withBundle("bundle", bundle);
-        LogisticsCenter.completion(card);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), card.getDestination()).putExtras(card.getExtras());
+        HomeWorkCorrectActivity.loadActivity(bundle);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         controller = Robolectric.buildActivity(HomeWorkCorrectActivity.class, intent).setup();
         activity = controller.get();
     }
