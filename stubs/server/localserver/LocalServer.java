@@ -214,10 +214,8 @@ public class LocalServer {
         if (path.equals("/service/student/score/upload")) return upload(r, true);
         if (path.startsWith("/live/")) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(livePage(path.substring(6)));
         Map<String, String> p = params(r, url);
-        if (path.startsWith("/service/")) {
-            lastParams.put(path.substring(9), p);
-            return service(path.substring(9), p, r);
-        }
+        if (path.startsWith("/service/") || path.startsWith("/msg-dev/")) lastParams.put(path.substring(9), p);
+        if (path.startsWith("/service/")) return service(path.substring(9), p, r);
         if (path.startsWith("/msg-dev/")) return chat(path.substring(9), p, r);
         return notFound();
     }

@@ -18,6 +18,8 @@ import com.renvirix.teacher.room.Injection;
 import com.renvirix.teacher.room.RoomListCallback;
 import com.renvirix.teacher.utils.SPUtils;
 import com.renvirix.teacher.view.activity.ChatRoomActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Before;
@@ -121,7 +123,12 @@ public class NewClassMessageFragmentTest {
     public void aSwipeDeleteHidesTheRoomLocallyOnly() {
         FragmentActivity activity = openMessageTab();
         RecyclerView rv = activity.findViewById(R.id.rv_message);
-        Host.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refresh_layout);
+        // The sync (rooms, then each new room's offline messages) revives a stored room: delete once it is done.
+        Host.waitFor(() -> host.server.lastParams("msg/listUserUnAckMsg") != null && refresh.getState() == RefreshState.None
+                && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        long settled = System.currentTimeMillis() + 500;
+        Host.waitFor(() -> System.currentTimeMillis() > settled);
         SwipeMenuLayout swiped = (SwipeMenuLayout) row(laidOut(activity), "张小明家长");
         swiped.smoothOpenRightMenu(0);
         Host.waitFor(() -> true);
