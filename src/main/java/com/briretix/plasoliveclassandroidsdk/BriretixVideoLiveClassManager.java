@@ -377,11 +377,19 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
             if (isTeacher) {
                 // 老师
                 videoView.changeThemeColor(color);
+                if (isSelf) {
+                    // The local teacher's or assistant's engine follows the type bits, as a
+                    // student's own tile does: 0x1 audio, 0x4 video.
+                    mRtcEngine.muteLocalAudioStream((type & 0x1) == 0);
+                    mRtcEngine.enableLocalAudio((type & 0x1) != 0);
+                    mRtcEngine.muteLocalVideoStream((type & 0x4) == 0);
+                    mRtcEngine.enableLocalVideo((type & 0x4) != 0);
+                }
                 if (currentRole.equals("speaker")) {//speaker视角
                     Log.e("实时课堂","老师进来");
                     videoView.setStuName(mActivity.getString(R.string.teachers));
-                    // Bit 0x1 of type is the audio flag: it sets the tile's audio icon here and
-                    // enables the local microphone below.
+                    // Bit 0x1 of type is the audio flag: it sets the tile's audio icon here; the
+                    // local microphone follows it above.
                     if ((type & 0x1) != 0) {
                         videoView.setVedioImage(true);
                     }

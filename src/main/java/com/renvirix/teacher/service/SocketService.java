@@ -542,8 +542,9 @@ public class SocketService extends Service {
                     bean.setGroupId(messageBean.getFroms());
                     bean.setGroupOwner(messageBean.getUserName());
                     bean.setChatType("U");
-                    bean.setGroupName(messageBean.getUserName());
-                    bean.setGroupImage(messageBean.getUserImage());
+                    // A "U" room shows the sender's name and image through fromName and fromImage.
+                    bean.setFromName(messageBean.getUserName());
+                    bean.setFromImage(messageBean.getUserImage());
                     bean.setFroms(messageBean.getFroms());
                     bean.setUserId(mainData.getId());
                     bean.setLastAckMsgId(messageBean.getId());

@@ -117,6 +117,19 @@ public class SocketServiceTest {
     }
 
     @Test
+    public void aPrivateMessageWithoutARoomMakesOneNamedAfterTheParent() {
+        service = Robolectric.buildService(SocketService.class).create();
+        Host.waitFor(() -> host.server.isConnected("1001"));
+        host.server.sendAs("2002", "U", "1001", "老师好");
+        Host.waitFor(() -> storedRoom("2002") != null);
+        assertEquals("李华家长", room.getGroupName());
+        assertTrue(room.getGroupImage().endsWith("avatar_parent2.png"));
+        Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(111123);
+        assertEquals("李华家长", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void logoutStopsTheSocketAndLoginReconnectsAsTheSignedInUser() throws Exception {
         service = Robolectric.buildService(SocketService.class).create();
         Host.waitFor(() -> host.server.isConnected("1001"));

@@ -1328,7 +1328,10 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
         }
         // Last step of the chain a score click starts: answer state sets upCorrect, the picture
         // upload sets picUrl, the optional voice upload sets domain and contextpath, then this
-        // call. It reads byXy.get(0), so a topic list must have loaded first.
+        // call. It reads byXy.get(0), so a topic list must have loaded first. The remark is what
+        // the remark box holds while it is open.
+        remarkStr = bindingView.llHomeWork.llHomeWork.llRemarkEdit.getVisibility() == View.VISIBLE ?
+                bindingView.llHomeWork.llHomeWork.etRemark.getText().toString().trim() : null;
         homeWorkViewModel.submitCorrect(teacherId, String.valueOf(byXy.get(0).getAnswerid()), score,
                 (BaseTools.stringIsEmpty(remarkStr) ? "" : remarkStr),
                 audioDuration,

@@ -1395,11 +1395,10 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
             @Override
             protected void onNoDoubleClick(View v) {
-                // Finishing a recording switches to the player panel; the recorded file is picked
-                // up in onFinish.
+                // Finishing a recording closes the recording panel; onFinish picks up the recorded
+                // file and shows the player panel for a kept recording.
                 AudioRecordManager.getInstance(HomeWorkCorrectActivity.this).stopRecord();
                 contentBinding.llHome.llAudioRecording.setVisibility(View.GONE);
-                contentBinding.llHome.llAudioPlayer.setVisibility(View.VISIBLE);
                 AudioRecordManager.getInstance(HomeWorkCorrectActivity.this).resumeRecord();
                 isRecordPause = false;
                 contentBinding.llHome.ivAudioPause.setImageDrawable(getDrawable(R.drawable.icon_audio_start_red));

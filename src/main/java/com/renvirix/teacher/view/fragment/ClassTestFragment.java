@@ -150,7 +150,11 @@ public class ClassTestFragment
         // return from the score screens. It skips lessonList and reuses the cached lessonTotal.
         if (!mIsFirst)
         {//获取学生列表
-            loadingDialog = TipsDialog.createLoadingDialog(mActivity);
+            // One dialog is kept, so the one a tap showed is the one the list closes.
+            if (loadingDialog == null)
+            {
+                loadingDialog = TipsDialog.createLoadingDialog(mActivity);
+            }
             loadingDialog.show();
 
             if (popupView != null)

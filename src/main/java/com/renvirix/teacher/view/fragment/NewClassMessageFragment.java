@@ -249,6 +249,11 @@ public class NewClassMessageFragment extends BaseFragment<FragmentMessageClassNe
             result.addAll(entry.getValue());
         }
         mListAdapter.addAll(result);
+        // Rooms arriving after a failed load show the list again.
+        if (!result.isEmpty()) {
+            bindingView.rvMessage.setVisibility(View.VISIBLE);
+            bindingView.qmuiEmpty.setVisibility(View.GONE);
+        }
         // The decoration is rebuilt after every data change so the header positions match the new
         // list.
         setDecoration();

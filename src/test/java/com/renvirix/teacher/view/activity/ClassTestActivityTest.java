@@ -180,6 +180,17 @@ public class ClassTestActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The permission request a tap starts pauses and resumes the grid: the list reloads and no loading dialog stays. */
+    @Test
+    public void noLoadingDialogStaysAfterAPermissionRequest() {
+        RecyclerView rv = openGrid();
+        rv.getChildAt(0).findViewById(R.id.rl_item).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        grid.pause().resume();
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d.isShowing());
+    }
+
     /** Stores a student's pre-test scores of lesson 5 through the server's save call. */
     private void saved(String stdId, String... scores) throws Exception {
         String body = "{\"classId\":3001,\"lessonNumber\":5,\"partType\":\"PRE_TEST\",\"stdId\":\"" + stdId + "\",\"scoreList\":"

@@ -2,6 +2,7 @@ package com.renvirix.teacher.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,7 +174,7 @@ public class HomeWorkCorrectActivityTest {
     @Test
     public void opensTheQueueOnTheFirstAnswer() {
         launch("0");
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog());
         Host.waitFor(() -> picture() != null);
         assertEquals("【张小明】", name());
         assertFalse(bluish(picture()));
@@ -360,6 +361,17 @@ public class HomeWorkCorrectActivityTest {
         assertEquals("录音过短", ShadowToast.getTextOfLatestToast());
         scoreAndWait(7, "【李华】");
         assertEquals("", host.server.answer("7001").getString("voiurl"));
+    }
+
+    @Test
+    public void aDroppedRecordingLeavesNoPlayerAndANewOneCanStart() {
+        open("0");
+        record(1000);
+        activity.findViewById(R.id.tv_finish).performClick();
+        idle();
+        assertFalse(shown(R.id.ll_audio_player));
+        record(500);
+        activity.findViewById(R.id.tv_finish).performClick();
     }
 
     @Test

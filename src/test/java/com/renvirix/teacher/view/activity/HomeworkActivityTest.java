@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -95,10 +96,21 @@ public class HomeworkActivityTest {
         idle();
         assertTrue(tabs.get(0).isHidden());
         assertFalse(tabs.get(1).isHidden());
+        Host.waitFor(() -> ((ImageView) view(1, R.id.iv_subject)).getDrawable() != null);
         score(1, 8);
         Host.waitFor(() -> "批改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("CORRECTED", host.server.answer("7001").getString("state"));
         assertEquals(8, host.server.answer("7001").getIntValue("score"));
+    }
+
+    @Test
+    public void theTypedRemarkIsSent() {
+        open();
+        view(0, R.id.ll_remark).performClick();
+        ((EditText) view(0, R.id.et_remark)).setText("字迹清楚");
+        score(0, 8);
+        Host.waitFor(() -> "CORRECTED".equals(host.server.answer("7001").getString("state")));
+        assertEquals("字迹清楚", host.server.answer("7001").getString("remark"));
     }
 
     @Test

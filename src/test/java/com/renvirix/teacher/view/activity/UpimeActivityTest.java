@@ -1,6 +1,7 @@
 package com.renvirix.teacher.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -96,6 +97,14 @@ public class UpimeActivityTest {
         remoteJoins();
         assertEquals("老师 老师", tiles().get(0));
         assertEquals("张小明", tiles().get(1));
+    }
+
+    @Test
+    public void theTeacherJoinsWithMicrophoneAndCameraOfTheTypeBits() {
+        openLive();
+        setup();
+        assertFalse(RtcEngine.current().isLocalAudioMuted());
+        assertFalse(RtcEngine.current().isLocalVideoMuted());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.renvirix.teacher.R;
 import com.renvirix.teacher.host.Host;
+import com.renvirix.teacher.http.rx.RxBus;
 import com.renvirix.teacher.room.ClassMessageRoomBean;
 import com.renvirix.teacher.room.Injection;
 import com.renvirix.teacher.room.RoomListCallback;
@@ -137,15 +138,36 @@ public class NewClassMessageFragmentTest {
         assertEquals(2, storedRooms().size());
     }
 
-    @Test
-    public void aFailedLoadShowsTheRetryState() throws Exception {
+    /** Opens the tab with the server unreachable and waits for its retry state. */
+    private FragmentActivity failedLoad() throws Exception {
         try (ServerSocket free = new ServerSocket(0)) {
             System.setProperty("teacher.server", "127.0.0.1:" + free.getLocalPort());
         }
         FragmentActivity activity = openMessageTab();
         ViewGroup empty = activity.findViewById(R.id.qmui_empty);
         Host.waitFor(() -> empty.getVisibility() == View.VISIBLE && "加载失败".equals(((TextView) empty.getChildAt(1)).getText().toString()));
-        assertEquals(View.GONE, activity.findViewById(R.id.rv_message).getVisibility());
+        return activity;
+    }
+
+    @Test
+    public void aFailedLoadShowsTheRetryState() throws Exception {
+        assertEquals(View.GONE, failedLoad().findViewById(R.id.rv_message).getVisibility());
+    }
+
+    /** A room the socket stores after a failed load (event 7) shows the list again. */
+    @Test
+    public void aRoomArrivingAfterAFailedLoadIsShown() throws Exception {
+        FragmentActivity activity = failedLoad();
+        ClassMessageRoomBean group = new ClassMessageRoomBean();
+        group.setGroupId("8001");
+        group.setUserId("1001");
+        group.setFroms("2001");
+        Injection.getRoom().insertData(group);
+        RxBus.getDefault().post(7, group);
+        RecyclerView rv = activity.findViewById(R.id.rv_message);
+        Host.waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.qmui_empty).getVisibility());
     }
 
     private static int unread(List<ClassMessageRoomBean> rooms, String groupId) {
