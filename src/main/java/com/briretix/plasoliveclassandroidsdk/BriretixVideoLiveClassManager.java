@@ -138,6 +138,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
                         mRtcEngine = RtcEngine.create(mActivity,appId,mRtcEventHandler);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     //开启本地视频
@@ -845,17 +846,17 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
                     final int uid = (int) jsonArray.get(0);
 
                     final int score = (int) jsonArray.get(1);
-                    scoreMap.put(uid,score);
-                    for (final VideoView videoView : viewList){
-                        if (videoView.getId() == uid){
-                            mActivity.runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
+                    mActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            scoreMap.put(uid,score);
+                            for (final VideoView videoView : viewList){
+                                if (videoView.getId() == uid){
                                     videoView.showMedalCount(score);
                                 }
-                            });
+                            }
                         }
-                    }
+                    });
                 }
             }
 
