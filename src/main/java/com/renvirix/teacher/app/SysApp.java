@@ -109,7 +109,7 @@ public class SysApp extends MultiDexApplication {
         CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(this);
         // 1000 * 20 ms is 20 seconds.
         userStrategy.setAppReportDelay(1000 * 20);
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", false, userStrategy);
     }
 
     @Override
