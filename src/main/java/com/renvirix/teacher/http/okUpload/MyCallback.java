@@ -37,7 +37,7 @@ public abstract class MyCallback extends AbsCallback<String> {
             }
         } catch (Exception e2) {
             LogUtils.e("response code:"+e2.getMessage());
-            MyOnError(call, response, e,e2.getMessage());
+            MyOnError(call, response, e,e != null && e.getMessage() != null ? e.getMessage() : e2.getMessage());
         }
 
     }
