@@ -15,6 +15,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.concurrent.Callable;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -49,7 +50,7 @@ public class UploadHeadHttp {
                                 }
                             }
                         }catch (Exception e){
-
+                            LogUtils.e(e.getMessage());
                         }
                         if (null != interfaceHttpCallBack)
                             interfaceHttpCallBack.error("");
@@ -92,7 +93,7 @@ public class UploadHeadHttp {
                                 }
                             }
                         }catch (Exception e){
-
+                            LogUtils.e(e.getMessage());
                         }
 
                         if (null != interfaceHttpCallBack)
@@ -114,10 +115,15 @@ public class UploadHeadHttp {
      * @param fileUrl
      * @param interfaceHttpCallBack
      */
-    public static void uploadChatHead(String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
+    public static void uploadChatHead(final String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
 
-        Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
-        Observable.just(ImageUtils.qualityCompress1(bitmap,1024,fileUrl)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
+                return ImageUtils.qualityCompress1(bitmap,1024,fileUrl);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -144,7 +150,7 @@ public class UploadHeadHttp {
                                                 }
                                             }
                                         }catch (Exception e){
-
+                                            LogUtils.e(e.getMessage());
                                         }
 
                                         if (null != interfaceHttpCallBack)
@@ -201,10 +207,15 @@ public class UploadHeadHttp {
                 });
     }
 
-    public static void uploadPictureHead(String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
+    public static void uploadPictureHead(final String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
 
-        Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
-        Observable.just(ImageUtils.qualityCompress1(bitmap,1500,fileUrl)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
+                return ImageUtils.qualityCompress1(bitmap,1500,fileUrl);
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
