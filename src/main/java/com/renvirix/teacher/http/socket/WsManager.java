@@ -32,7 +32,11 @@ public class WsManager {
     private final boolean needReconnect;
     private final OkHttpClient client;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final Runnable reconnectRunnable = this::connect;
+    private final Runnable reconnectRunnable = () -> {
+        if (sLatest == this) {
+            connect();
+        }
+    };
     private WebSocket mWebSocket;
     private BaseWsStatusListener wsStatusListener;
     private volatile int status = DISCONNECTED;
