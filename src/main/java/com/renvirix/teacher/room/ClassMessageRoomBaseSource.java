@@ -221,7 +221,6 @@ public class ClassMessageRoomBaseSource {
                         } else {
                             bean.setGroupName(bean.getTosName());
                         }
-                        bean.setGroupName(bean.getFromName());
                         bean.setGroupImage(bean.getFromImage());
                     }
                     mUserDao.addClassMessageRoomBean(bean);
@@ -261,7 +260,6 @@ public class ClassMessageRoomBaseSource {
                             } else {
                                 bean.setGroupName(bean.getTosName());
                             }
-                            bean.setGroupName(bean.getFromName());
                             bean.setGroupImage(bean.getFromImage());
                         }
                         mUserDao.addClassMessageRoomBean(bean);
@@ -304,7 +302,6 @@ public class ClassMessageRoomBaseSource {
                         bean.setUserId(SPUtils.getString("teacherId", ""));
                         bean.setGroupOwner(bean.getCreateUser());
                         bean.setChatType("U");
-                        bean.setGroupName(bean.getFromName());
                         bean.setGroupImage(bean.getFromImage());
 
                     }
