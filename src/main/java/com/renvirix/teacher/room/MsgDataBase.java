@@ -24,6 +24,9 @@ public abstract class MsgDataBase extends RoomDatabase {
     public static synchronized MsgDataBase getInstance() {
         Context context = SysApp.getInstance();
         if (sInstance == null || sContext != context) {
+            if (sInstance != null) {
+                sInstance.close();
+            }
             sContext = context;
             sInstance = Room.databaseBuilder(context, MsgDataBase.class, DB_NAME)
                     .fallbackToDestructiveMigration()
