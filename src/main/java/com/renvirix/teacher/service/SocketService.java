@@ -268,6 +268,8 @@ public class SocketService extends Service {
         if (this.mCompositeSubscription != null && this.mCompositeSubscription.hasSubscriptions()) {
             this.mCompositeSubscription.unsubscribe();
         }
+        mHandler.removeCallbacks(heartBeatRunnable);
+        reConnectHandle.removeCallbacksAndMessages(null);
         if (wsBaseManager != null) {
             wsBaseManager.stopConnect();
         }
@@ -357,6 +359,9 @@ public class SocketService extends Service {
             super.onMessage(text);
             LogUtils.i("onMessage(text)" + text);
             JSONObject jsonObject = JSONObject.parseObject(text);
+            if (jsonObject == null) {
+                return;
+            }
             if (BaseTools.stringIsEmpty(text) || text.contains("chatType")) {
                 //消息
                 if ("S".equals(jsonObject.getString("chatType"))) {
@@ -436,19 +441,19 @@ public class SocketService extends Service {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (content.getInteger("voiceSecond") != null && !"(null)".equals(content.getString("voiceSecond"))) {
+        if (!"(null)".equals(content.getString("voiceSecond")) && content.getInteger("voiceSecond") != null) {
             messageBean.setVoiceSecond(content.getInteger("voiceSecond"));
         } else {
             messageBean.setVoiceSecond(0);
         }
         messageBean.setImgUrl(content.getString("imgUrl"));
         messageBean.setPlatform(content.getString("platform"));
-        if (content.getFloat("imageWidth") != null && !"(null)".equals(content.getString("voiceSecond"))) {
+        if (!"(null)".equals(content.getString("imageWidth")) && content.getFloat("imageWidth") != null) {
             messageBean.setImageWidth(content.getFloat("imageWidth"));
         } else {
             messageBean.setImageWidth(0F);
         }
-        if (content.getFloat("imageHeight") != null && !"(null)".equals(content.getString("voiceSecond"))) {
+        if (!"(null)".equals(content.getString("imageHeight")) && content.getFloat("imageHeight") != null) {
             messageBean.setImageHeight(content.getFloat("imageHeight"));
         } else {
             messageBean.setImageHeight(0F);

@@ -9,6 +9,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSONObject;
 import com.renvirix.teacher.host.Host;
 import com.renvirix.teacher.http.rx.RxBus;
 import com.renvirix.teacher.room.ClassMessageRoomBean;
@@ -33,6 +34,10 @@ import java.time.Duration;
 import java.util.List;
 
 import localserver.LocalServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /** The background chat socket: connects as the stored teacher, stores what arrives, notifies, follows logout and login. */
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +132,21 @@ public class SocketServiceTest {
         Notification n = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(111123);
         assertEquals("李华家长", n.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aMessageWhoseSizesHoldThePlaceholderIsStillStored() throws Exception {
+        service = Robolectric.buildService(SocketService.class).create();
+        Host.waitFor(() -> host.server.isConnected("1001"));
+        JSONObject body = new JSONObject();
+        body.put("froms", "2003");
+        body.put("chatType", "G");
+        body.put("tos", "8002");
+        body.put("msgType", "TEXT");
+        body.put("content", "{\"msgType\":\"TEXT\",\"content\":\"请假\",\"voiceSecond\":\"(null)\",\"imageWidth\":\"(null)\",\"imageHeight\":\"(null)\"}");
+        new OkHttpClient().newCall(new Request.Builder().url("http://127.0.0.1:" + host.server.getPort() + "/msg-dev/msg/send")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toJSONString())).build()).execute().close();
+        Host.waitFor(() -> storedRoom("8002") != null);
     }
 
     @Test
