@@ -613,8 +613,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
         bean.setFroms(froms);
         int size[] = ImageUtils.getImageWidthHeight(filePath);
         bean.setImageHeight(size[1]);
-        // Kept in the activity fields because send(), called after the upload succeeds, takes the
-        // image size from them and not from the bean.
+        // Kept in the activity fields because send() takes the image size from them and not from
+        // the bean; pictureLoadSuccess sets them again from this row before it calls send().
         imageHeight = size[1];
         imageWidth = size[0];
         bean.setImageWidth(size[0]);
@@ -1018,6 +1018,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
         // domain and contextpath are joined with no separator. imgUrl must be set before send()
         // because send() reads the field.
         imgUrl = uploadFileModel.data.domain + uploadFileModel.data.contextpath;
+        for (MessageBean b : mMsgAdapter.getList()) if (localCreateTime.equals(b.getLocalCreateTime())) { imageWidth = b.getImageWidth(); imageHeight = b.getImageHeight(); }
         send("", IMAGE, localCreateTime);
         for (int i = 0; i < mMsgAdapter.getItemCount(); i++) {
             MessageBean bean = mMsgAdapter.getList().get(i);
@@ -1380,6 +1381,8 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
                         newStr.append(toJsonStr(content.substring(0, spanText.start)));
                     }
                     newStr.append(spanText.sendText);
+                    if (spans.length == 1 && spanText.end != content.length())
+                        newStr.append(toJsonStr(content.substring(spanText.end, content.length())));
                 } else if (i == spans.length - 1) {
                     if (spans[i - 1].getSpanText().end != spanText.start) {
                         newStr.append(toJsonStr(content.substring(spans[i - 1].getSpanText().end, spanText.start)));
