@@ -27,10 +27,11 @@ import java.util.TimerTask;
 public class FlashActivity extends FragmentActivity implements LoginNavigator.Login {
     /**
      * Countdown for the splash. The task runs at once and then every 1000 ms, so time goes 3→2→1→0
-     * and the login page opens about 2 s after onResume.
+     * and the login page opens about 2 s after onResume unless an auto-login is in progress.
      */
     private Timer timer = new Timer();
     private int time = 3;
+    private volatile boolean autoLogin;
     private LoginModel mLoginModel;
 
     @Override
@@ -45,6 +46,7 @@ public class FlashActivity extends FragmentActivity implements LoginNavigator.Lo
         String psd = SPUtils.getString("password", "");
         // Auto-login only when both phone and password are stored and the isExist flag is not set.
         if (!BaseTools.stringIsEmpty(phone) && !BaseTools.stringIsEmpty(psd) && !SPUtils.getBoolean("isExist", false)) {
+            autoLogin = true;
             mLoginModel.login(phone, psd);
         }
     }
@@ -53,6 +55,12 @@ public class FlashActivity extends FragmentActivity implements LoginNavigator.Lo
     protected void onResume() {
         super.onResume();
         skip();
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -68,6 +76,9 @@ public class FlashActivity extends FragmentActivity implements LoginNavigator.Lo
                     LogUtils.i("run:  " + time);
                     if (time == 0) {
                         timer.cancel();
+                        if (autoLogin) {
+                            return;
+                        }
                         // TimerTask runs on the timer's own thread, so the activity start is
                         // posted to the main looper.
                         new Handler(Looper.getMainLooper()).post(() -> {
