@@ -276,12 +276,16 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
                 // rotationCount starts at 0, then cycles 1, 2, 3, 4, 1; count 4 gives 360 degrees,
                 // the first orientation. The sticker view is removed and the excellent toggle
                 // turned off; a later toggle builds a new StickerView from the resized llSticker.
+                // Drawn shapes are cleared too, since their coordinates belong to the old orientation.
                 if (rotationCount < 4) {
                     rotationCount++;
                 } else {
                     rotationCount = 1;
                 }
                 removeExcellent();
+                shapes.clear();
+                bindingView.llHomeWork.llHomeWork.ivRevoke.setEnabled(false);
+                bindingView.llHomeWork.llHomeWork.tvRevoke.setEnabled(false);
                 bindingView.llHomeWork.llHomeWork.tvExcellent.setEnabled(false);
                 bindingView.llHomeWork.llHomeWork.ivSubject.setRotationBy(90);
                 initBitmap();
@@ -297,7 +301,9 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
                 // exists.
                 if (bindingView.llHomeWork.llHomeWork.tvExcellent.isEnabled()) {
                     bindingView.llHomeWork.llHomeWork.tvExcellent.setEnabled(false);
-                    stickerView.setVisibility(View.GONE);
+                    if (stickerView != null) {
+                        stickerView.setVisibility(View.GONE);
+                    }
                 } else {
                     bindingView.llHomeWork.llHomeWork.tvExcellent.setEnabled(true);
                     if (stickerView == null) {
@@ -1185,19 +1191,19 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
                     long sRecLen = (long) msg.obj;
                     LogUtils.i("sRecLen" + sRecLen);
                     LogUtils.i("mDuration" + mDuration);
-                    LogUtils.i("time + mDuration" + TimeUtil.secondToMinute(Math.toIntExact(sRecLen)));
-                    // Math.toIntExact needs API 24 and throws if the count exceeds the int range.
+                    LogUtils.i("time + mDuration" + TimeUtil.secondToMinute((int) sRecLen));
+                    // The count is narrowed to int for display.
                     // In playback the timer is stopped and the count reset once the shown value
                     // reaches mDuration.
                     if (recordOrPlayer) {
-                        bindingView.llHomeWork.tvTimeLonger.setText(TimeUtil.secondToMinute(Math.toIntExact(sRecLen)));
+                        bindingView.llHomeWork.tvTimeLonger.setText(TimeUtil.secondToMinute((int) sRecLen));
                     } else {
                         if (sRecLen >= mDuration) {
                             mTimer.cancel();
                             curTime = 0;
                             recordOrPlayer = false;
                         }
-                        bindingView.llHomeWork.tvTimeLongerAlready.setText(TimeUtil.secondToMinute(Math.toIntExact(sRecLen)));
+                        bindingView.llHomeWork.tvTimeLongerAlready.setText(TimeUtil.secondToMinute((int) sRecLen));
                     }
                     break;
                 default:
@@ -1285,7 +1291,7 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
     /*上传语音*/
     private void uploadVoice() {
         // Audio is uploaded only when a file was found and not deleted. Otherwise the correction
-        // is submitted without it, with whatever domain and contextpath hold.
+        // is submitted without it.
         if (!isDelete && audioFile != null) {
             FileBean fileBean = new FileBean();
             fileBean.setFileType("audio");
@@ -1295,6 +1301,9 @@ public class HomeWorkByXYFragment extends BaseFragment<FragmentModifyHomeWorkBin
             list.add(fileBean);
             uploadModel.newUpload(list, "mp3");
         } else {
+            domain = null;
+            contextpath = null;
+            audioDuration = null;
             submitCorrect();
         }
     }

@@ -133,9 +133,8 @@ public class HomeworkActivityTest {
         assertEquals(0, redPixels(canvas.saveBitmap()));
     }
 
-    @Test
-    public void aDeletedRecordingIsNotSent() throws Exception {
-        open();
+    /** Records three seconds of voice remark on the first tab and finishes it. */
+    private void recordVoice() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WAKE_LOCK);
         view(0, R.id.ll_audio).performClick();
@@ -149,11 +148,29 @@ public class HomeworkActivityTest {
         }
         view(0, R.id.tv_finish).performClick();
         assertEquals(View.VISIBLE, view(0, R.id.ll_audio_player).getVisibility());
+    }
+
+    @Test
+    public void aDeletedRecordingIsNotSent() throws Exception {
+        open();
+        recordVoice();
         view(0, R.id.iv_delete).performClick();
         score(0, 6);
         Host.waitFor(() -> "CORRECTED".equals(host.server.answer("7001").getString("state")));
         assertEquals("", host.server.answer("7001").getString("voiurl"));
         assertEquals(1, host.server.uploads().size());
+    }
+
+    @Test
+    public void aRecordingDeletedAfterItWasSentIsNotSentAgain() throws Exception {
+        open();
+        recordVoice();
+        score(0, 6);
+        Host.waitFor(() -> String.valueOf(host.server.answer("7001").getString("voiurl")).endsWith(".mp3"));
+        view(0, R.id.iv_delete).performClick();
+        score(0, 7);
+        Host.waitFor(() -> host.server.answer("7001").getIntValue("score") == 7);
+        assertEquals("", host.server.answer("7001").getString("voiurl"));
     }
 
     private static int redPixels(Bitmap b) {
