@@ -294,8 +294,6 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             protected void onNoDoubleClick(View v) {
-                // Starting a new recording first removes any earlier recording files.
-                AudioRecordManager.getInstance(HomeWorkCorrectActivity.this).deleteAllAudioFile();
                 record();
             }
         });
@@ -529,6 +527,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         showDialog();
         if (correctType) {
             if (currentTopicPosition == topicList.size() - 1) {
+                isMoreData = false;
                 dismissDialog();
                 ToastUtil.showCenterToast("这已经是最后一题了~");
                 contentBinding.llHome.llHandlePic.ivNext.setVisibility(View.GONE);
@@ -544,6 +543,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             }
         } else {
             if (currentStudentPosition == studentList.size() - 1) {
+                isMoreData = false;
                 dismissDialog();
                 ToastUtil.showCenterToast("这已经是最后一题了~");
                 contentBinding.llHome.llHandlePic.ivNext.setVisibility(View.GONE);
@@ -774,7 +774,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
                 finish();
             }
             isCheckCorrected = false;
-        } else {
+        } else if (list.size() != 0) {
             studentList.clear();
             currentStudentPosition = 0;
             studentSize = list.size();
@@ -888,9 +888,10 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
     public void getAnswerFailure(int code, String msg) {
         ToastUtil.showCenterToast(msg);
         initLastAndNext();
-        if (isInit || isMoreData) {
+        if (isInit || isMoreData || isCheckOrigin) {
             isInit = false;
             isMoreData = false;
+            isCheckOrigin = false;
         } else {
             // A failed load after a mode switch still completes the switch, so correctType stays
             // in line with tvMode.
@@ -951,6 +952,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         // No earlier items left: the current item is the very first one, so the previous arrow is
         // hidden.
         if (list.size() == 0) {
+            isMoreData = false;
             dismissDialog();
             ToastUtil.showToast("已经是第一题了~");
             contentBinding.llHome.llHandlePic.ivLast.setVisibility(View.GONE);
@@ -983,6 +985,7 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
 
     @Override
     public void getBeforeFailure(int code, String msg) {
+        isMoreData = false;
         dismissDialog();
     }
 
@@ -1038,11 +1041,9 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
     @Override
     protected void onStop() {
 
-        // Leaving the screen stops playback and deletes any recording that has not been submitted.
+        // Leaving the screen stops playback and any recording in progress.
         AudioPlayManager.getInstance().stopPlay();
         AudioRecordManager.getInstance(this).destroyRecord();
-        AudioRecordManager.getInstance(this).deleteAudio();
-        AudioRecordManager.getInstance(this).deleteAllAudioFile();
         super.onStop();
     }
 
@@ -1052,6 +1053,9 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         super.onDestroy();
         if (myBitmap != null && !myBitmap.isRecycled()) {
         }
+        // Any recording that has not been submitted is deleted when the screen is destroyed.
+        AudioRecordManager.getInstance(this).deleteAudio();
+        AudioRecordManager.getInstance(this).deleteAllAudioFile();
         RichText.clear(this);
     }
 
@@ -1197,6 +1201,8 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         // A new recording starts only when neither the recording panel nor the player panel is
         // open.
         if (contentBinding.llHome.llAudioPlayer.getVisibility() != View.VISIBLE && contentBinding.llHome.llAudioRecording.getVisibility() != View.VISIBLE) {
+            // Starting a new recording first removes any earlier recording files.
+            AudioRecordManager.getInstance(this).deleteAllAudioFile();
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(
                     "android.permission.CAMERA",

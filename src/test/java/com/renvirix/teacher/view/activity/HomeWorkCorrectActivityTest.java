@@ -375,13 +375,26 @@ public class HomeWorkCorrectActivityTest {
     }
 
     @Test
-    public void aRecordingLostInTheBackgroundDoesNotHangTheSubmit() throws Exception {
+    public void aRecordingOutlivesTheRemarkEditor() throws Exception {
         open("0");
         record(3000);
         writeRecording();
         activity.findViewById(R.id.tv_finish).performClick();
+        click(R.id.ll_remark);
+        click(R.id.ll_remark_edit);
         controller.pause().stop().restart().start().resume();
         idle();
+        scoreAndWait(7, "【李华】");
+        assertTrue(host.server.answer("7001").getString("voiurl").endsWith(".mp3"));
+    }
+
+    @Test
+    public void aLostRecordingDoesNotHangTheSubmit() throws Exception {
+        open("0");
+        record(3000);
+        writeRecording();
+        activity.findViewById(R.id.tv_finish).performClick();
+        AudioRecordManager.getInstance(activity).deleteAllAudioFile();
         score(7);
         Host.waitFor(() -> host.server.uploads().size() == 1);
         Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
