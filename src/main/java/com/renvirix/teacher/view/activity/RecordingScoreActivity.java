@@ -179,10 +179,10 @@ public class RecordingScoreActivity extends BaseActivity<ActivityRecordStudentSc
                         }
                     }
                 }
-                // A default remark is written only while the loaded remark is empty, so a remark
-                // that came from the server is never overwritten here. Index 1 of labels is the
+                // A default remark is written only once the info has loaded and its remark is empty,
+                // so a remark that came from the server is never overwritten here. Index 1 of labels is the
                 // score slot that getInfoSuc fills with "0分".
-                if (BaseTools.stringIsEmpty(scoreInfoBean.getRemark())) {
+                if (scoreInfoBean != null && BaseTools.stringIsEmpty(scoreInfoBean.getRemark())) {
                     String s = String.valueOf(scoreTotal);
                     // A whole total loses its ".0": 15.0 is shown as "15", while 15.5 stays
                     // "15.5".

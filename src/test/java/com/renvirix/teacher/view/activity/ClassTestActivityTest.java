@@ -98,13 +98,17 @@ public class ClassTestActivityTest {
         Host.waitFor(() -> rv.getChildAt(2).findViewById(R.id.iv_ring).getVisibility() == View.VISIBLE);
     }
 
-    /** Taps student i in the grid and opens the score screen it starts, answering its photo pick with one picture. */
-    private RecordingScoreActivity openScoreEntry(RecyclerView rv, int i) throws Exception {
+    /** Taps student i in the grid, with the permissions granted, and returns the intent of the score screen it starts. */
+    private static Intent tapStudent(RecyclerView rv, int i) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         rv.getChildAt(i).findViewById(R.id.rl_item).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        RecordingScoreActivity rec = Robolectric.buildActivity(RecordingScoreActivity.class, intent).setup().get();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Taps student i in the grid and opens the score screen it starts, answering its photo pick with one picture. */
+    private RecordingScoreActivity openScoreEntry(RecyclerView rv, int i) throws Exception {
+        RecordingScoreActivity rec = Robolectric.buildActivity(RecordingScoreActivity.class, tapStudent(rv, i)).setup().get();
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "paper" + i + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -169,6 +173,16 @@ public class ClassTestActivityTest {
         Host.waitFor(() -> "上传图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(rec.isFinishing());
+    }
+
+    @Test
+    public void scoresTypedAfterTheStudentsInfoFailedKeepTheScreen() throws Exception {
+        Intent intent = tapStudent(openGrid(), 0);
+        host.server.shutdown();
+        RecordingScoreActivity rec = Robolectric.buildActivity(RecordingScoreActivity.class, intent).setup().get();
+        Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        typeScores(rec, R.id.eight, R.id.seven, R.id.nine);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.rv_label).getVisibility());
     }
 
     @Test
