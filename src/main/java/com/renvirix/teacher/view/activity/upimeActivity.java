@@ -67,7 +67,19 @@ public class upimeActivity extends BaseActivity<ActivityUpimeBinding> {
      */
     @Override
     public void onBackPressed() {
-        manager.close();
+        if (manager != null) {
+            manager.close();
+            manager = null;
+        }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (manager != null) {
+            manager.close();
+            manager = null;
+        }
+        super.onDestroy();
     }
 }
