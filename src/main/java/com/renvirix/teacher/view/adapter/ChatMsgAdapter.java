@@ -82,7 +82,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public void addList(int pos, List<MessageBean> list) {
         mList.addAll(pos, list);
-        notifyItemRangeInserted(0, list.size());
+        notifyItemRangeInserted(pos, list.size());
     }
 
     /**
@@ -148,6 +148,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void initMeHolder(@NonNull RecyclerView.ViewHolder viewHolder, MessageBean bean, Context context, final int pos) {
         MeHolder meHolder = (MeHolder) viewHolder;
+        meHolder.pic.setTag(R.id.iv_image, bean);
         initAvatar(meHolder.mImageView, bean.getUserImage());
         meHolder.name.setText(bean.getUserName());
         //默认显示时间
@@ -175,6 +176,8 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (meHolder.pic.getTag(R.id.iv_image) != bean)
+                            return;
                         float scale;
                         float width = bitmap.getWidth();
                         float height = bitmap.getHeight();
@@ -250,11 +253,10 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Loading states: 2 shows the failure icon with a retry click, 1 shows the spinning icon,
         // anything else hides the icon.
         if (2 == bean.getLoading()) {
-            // One Animation instance is shared by every "me" row, so cancelling it here also stops
-            // the spinner on any other row still using it.
-            if (animation != null && animation.hasStarted())
-                animation.cancel();
-            meHolder.loading.clearAnimation();
+            // One Animation instance is shared by every "me" row, so only this view lets go of it
+            // here and the spinner keeps running on any other row still using it.
+            meHolder.loading.setAnimation(null);
+            meHolder.loading.invalidate();
             meHolder.loading.setVisibility(View.VISIBLE);
             meHolder.loading.setBackgroundResource(R.drawable.icon_msg_send_failure);
             meHolder.loading.setOnClickListener(new PerfectClickListener() {
@@ -264,7 +266,9 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // spinner, then posts event 9 with the bean to resend it.
                     meHolder.loading.setBackgroundResource(R.drawable.icon_chat_progress_refresh);
                     bean.setLoading(1);
-                    notifyItemChanged(pos);
+                    int current = meHolder.getAdapterPosition();
+                    if (current != RecyclerView.NO_POSITION)
+                        notifyItemChanged(current);
                     RxBus.getDefault().post(9, bean);
                 }
             });
@@ -280,9 +284,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             meHolder.loading.setVisibility(View.VISIBLE);
             meHolder.loading.setOnClickListener(null);
         } else {
-            if (animation != null)
-                animation.cancel();
-            meHolder.loading.clearAnimation();
+            meHolder.loading.setAnimation(null);
             meHolder.loading.setOnClickListener(null);
             meHolder.loading.setVisibility(View.GONE);
         }
@@ -309,10 +311,13 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             otherHolder.timeLength.setVisibility(View.GONE);
             otherHolder.mVoiceImageView.setVisibility(View.GONE);
             if (0 == bean.getLoading()) {
+                otherHolder.pic.setTag(R.id.iv_image, bean);
                 Glide.with(context).asBitmap().load(bean.getImgUrl()).into(new SimpleTarget<Bitmap>() {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (otherHolder.pic.getTag(R.id.iv_image) != bean)
+                            return;
                         float scale;
                         float width = bitmap.getWidth();
                         float height = bitmap.getHeight();
