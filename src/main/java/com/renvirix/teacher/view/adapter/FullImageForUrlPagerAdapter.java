@@ -51,7 +51,9 @@ public class FullImageForUrlPagerAdapter extends PagerAdapter {
     // 设置数据到 adapter 内
     public void setImageList(ArrayList<String> imageList) {
         this.imageList.clear();
-        this.imageList = imageList;
+        if (imageList != null) {
+            this.imageList.addAll(imageList);
+        }
         notifyDataSetChanged();
     }
 
@@ -129,6 +131,8 @@ public class FullImageForUrlPagerAdapter extends PagerAdapter {
                     .into(imageView);
         }else {
             imageView.setImageURI(Uri.parse(imageList.get(position)));
+            mAnimation.cancel();
+            loading.setVisibility(View.GONE);
         }
         // setListener must be called before a page is tapped, because onFinish is called without a
         // null check.
