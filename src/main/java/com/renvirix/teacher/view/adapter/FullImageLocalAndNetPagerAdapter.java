@@ -52,7 +52,9 @@ public class FullImageLocalAndNetPagerAdapter extends PagerAdapter {
     // 设置数据到 adapter 内
     public void setImageList(ArrayList<LocalUrlMedia> imageList) {
         this.imageList.clear();
-        this.imageList = imageList;
+        if (imageList != null) {
+            this.imageList.addAll(imageList);
+        }
         notifyDataSetChanged();
     }
 
@@ -131,6 +133,8 @@ public class FullImageLocalAndNetPagerAdapter extends PagerAdapter {
                     .into(imageView);
         }else {
             imageView.setImageURI(Uri.parse(imageList.get(position).getMedia().getCompressPath()));
+            mAnimation.cancel();
+            loading.setVisibility(View.GONE);
         }
         // setListener must be called before a page is tapped, because onFinish is called without a
         // null check.
