@@ -42,7 +42,7 @@ public class FullImagePagerAdapter extends PagerAdapter {
     // 设置数据到 adapter 内
     public void setImageList(ArrayList<Bitmap> imageList) {
         this.imageList.clear();
-        this.imageList = imageList;
+        this.imageList = imageList == null ? null : new ArrayList<>(imageList);
         notifyDataSetChanged();
     }
 
@@ -90,6 +90,8 @@ public class FullImagePagerAdapter extends PagerAdapter {
 
 
         imageView.setImageBitmap(imageList.get(position));
+        loading.clearAnimation();
+        loading.setVisibility(View.GONE);
         // A tap on the photo and a tap outside it both call onFinish. setListener must be called
         // first, because there is no null check.
         imageView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
