@@ -6,6 +6,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,10 +22,12 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
 
     /**
-     * Index of the item whose input takes focus on the next rebind. It only ever increases, and
-     * once past the last item no input is focused.
+     * Index of the item whose input takes focus on the next rebind. In integer mode it moves to
+     * the item after the one just edited, and once past the last item no input is focused.
      */
     private int inputPos = 0;
+
+    private final SparseArray<String> scores = new SparseArray<>();
 
     private static String INPUT_MODE_INTEGER = "连续输入，无需停顿";
 
@@ -78,6 +81,7 @@ public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
             if (binding.etInput.getTag() != null && binding.etInput.getTag() instanceof TextWatcher) {
                 binding.etInput.removeTextChangedListener((TextWatcher) binding.etInput.getTag());
             }
+            binding.etInput.setText(scores.get(position, ""));
             if (inputPos == position) {
                 //重置界面的时候让 第inputPos个item 获取焦点
                 binding.etInput.clearFocus();
@@ -118,6 +122,9 @@ public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
 
                                 if (lastInputContent.contains(".")) {
                                     int index = lastInputContent.indexOf(".");
+                                    if (sourceContent.contains(".") && (index < dstart || index >= dend)) {
+                                        return "";
+                                    }
                                     if (dend - index >= decimalNumber + 1) {
                                         return "";
                                     }
@@ -161,6 +168,7 @@ public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
 
                 @Override
                 public void afterTextChanged(Editable editable) {
+                    scores.put(position, editable.toString());
 
                     // Integer mode moves focus to the next item after each accepted character by
                     // advancing inputPos and rebinding every row. The rebind also removes this
@@ -172,7 +180,7 @@ public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
                             if (temp.length() == 0) return;
                             if (temp.length() <= 1) {
                                 //输入一位整数，自动跳下个item
-                                inputPos = inputPos + 1;
+                                inputPos = position + 1;
                                 notifyDataSetChanged();
                             } else {
                                 // Deleting inside afterTextChanged calls this method again. Text
@@ -182,11 +190,11 @@ public class RecordScoreAdapter extends BaseRecyclerViewAdapter<String> {
                         } else {
                             if (temp.length() <= 2) {
                                 //输入一位小数，自动跳下个item
-                                inputPos = inputPos + 1;
+                                inputPos = position + 1;
                                 notifyDataSetChanged();
                             } else {
                                 //连续输入第三个字符，自动跳下个item
-                                inputPos = inputPos + 1;
+                                inputPos = position + 1;
                                 notifyDataSetChanged();
                             }
                         }
