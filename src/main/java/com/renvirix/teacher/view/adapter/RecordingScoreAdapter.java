@@ -38,8 +38,7 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
      */
     private int inputPos = -1;//输入坐标
     /**
-     * Rebuilt on every bind pass: reset when position 0 binds, then counted up for each non-empty
-     * score.
+     * Recounted from all scores whenever a row with a non-empty score binds.
      */
     private int inputCount;//记录输入个数
     /**
@@ -116,11 +115,11 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
             return;
         }
 
-        // An empty score becomes "0." so a dot never comes first. Otherwise the dot is appended,
-        // and the selection does not move.
+        // An empty score becomes "0." so a dot never comes first. Otherwise the dot is appended
+        // unless the score already has one, and the selection does not move.
         if (BaseTools.stringIsEmpty(scores.get(inputPos))) {
             scores.set(inputPos, "0.");
-        } else {
+        } else if (!scores.get(inputPos).contains(".")) {
             StringBuffer buffer = new StringBuffer(scores.get(inputPos));
             buffer.append(".");
             scores.set(inputPos, buffer.toString());
@@ -172,8 +171,8 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
     }
 
     private void initEditText(final RecordingHolder recordingHolder, final int position) {
-        // The count relies on position 0 binding first in each pass. When every score counted in
-        // the pass is non-empty, inputFinish fires.
+        // The count covers every score, not only bound rows. When every score is non-empty,
+        // inputFinish fires.
         if (position == 0) {
             inputCount = 0;
         }
@@ -185,7 +184,7 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
             scores.set(position, input);
         }
         if (!BaseTools.stringIsEmpty(input)) {
-            inputCount++;
+            inputCount = countFilledScores();
             if (inputCount == getItemCount()) {
                 // hasFocusListener is used here and in the touch listener without a null check, so
                 // it must be set before rows bind.
@@ -312,7 +311,10 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
                             isAutoFocus = true;
                             recordingHolder.itemView.post(() -> notifyDataSetChanged());
                         } else {  //整数输入错误
+                            recordingHolder.etInput.removeTextChangedListener(this);
                             editable.delete(1, temp.length());
+                            recordingHolder.etInput.addTextChangedListener(this);
+                            temp = editable.toString();
                             scores.set(position, temp);
                             inputPos = inputPos + 1;
                             isAutoFocus = true;
@@ -369,6 +371,16 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    private int countFilledScores() {
+        int count = 0;
+        for (String score : scores) {
+            if (score != null && !BaseTools.stringIsEmpty(score)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     public class RecordingHolder extends RecyclerView.ViewHolder {

@@ -153,6 +153,15 @@ public class ClassTestActivityTest {
     }
 
     @Test
+    public void aSecondDotInAScoreIsIgnored() throws Exception {
+        RecordingScoreActivity rec = openScoreEntry(openGrid(), 0);
+        rec.findViewById(R.id.tv_switch_input_mode).performClick();
+        typeScores(rec, R.id.eight, R.id.dot, R.id.dot, R.id.five);
+        RecyclerView scores = rec.findViewById(R.id.rv_score);
+        assertEquals("8.5", ((EditText) scores.getChildAt(0).findViewById(R.id.et_input)).getText().toString());
+    }
+
+    @Test
     public void aMissingScoreIsRefused() throws Exception {
         RecordingScoreActivity rec = openScoreEntry(openGrid(), 0);
         typeScores(rec, R.id.eight, R.id.seven);
