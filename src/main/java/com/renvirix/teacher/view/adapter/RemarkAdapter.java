@@ -35,10 +35,11 @@ public class RemarkAdapter extends BaseRecyclerViewAdapter<RemarkBean.DataBean> 
 
         @Override
         public void onBindViewHolder(RemarkBean.DataBean object, int position) {
-            // tvContent is set only for a non-empty comment. Otherwise the view keeps whatever
-            // text it already had.
+            // tvContent is set only for a non-empty comment. Otherwise the view is cleared.
             if(!BaseTools.stringIsEmpty(object.getComment())){
                 binding.tvContent.setText(object.getComment());
+            } else {
+                binding.tvContent.setText("");
             }
         }
     }
