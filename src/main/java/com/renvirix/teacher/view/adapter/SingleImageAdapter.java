@@ -2,6 +2,7 @@ package com.renvirix.teacher.view.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -30,6 +31,8 @@ public class SingleImageAdapter extends BaseRecyclerViewAdapter<String> {
     }
 
     private class ImageHolder extends BaseRecyclerViewHolder<String, RecyclerItemCellSigleImageBinding> {
+        private SimpleTarget<Bitmap> target;
+
         public ImageHolder(ViewGroup parent, int layoutId) {
             super(parent, layoutId);
         }
@@ -37,7 +40,10 @@ public class SingleImageAdapter extends BaseRecyclerViewAdapter<String> {
         @SuppressLint("CheckResult")
         @Override
         public void onBindViewHolder(final String path, final int position) {
-            Glide.with(itemView.getContext()).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
+            if (target != null) {
+                Glide.with(itemView.getContext()).clear(target);
+            }
+            target = Glide.with(itemView.getContext()).asBitmap().load(path).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int w = resource.getWidth();
@@ -53,6 +59,11 @@ public class SingleImageAdapter extends BaseRecyclerViewAdapter<String> {
                     layoutParams.height = scaleH;
                     binding.ivImage.setLayoutParams(layoutParams);
                     binding.ivImage.setImageBitmap(resource);
+                }
+
+                @Override
+                public void onLoadCleared(@Nullable Drawable placeholder) {
+                    binding.ivImage.setImageDrawable(null);
                 }
             });
 
