@@ -137,8 +137,8 @@ public class StudentLabelAdapter extends RecyclerView.Adapter<StudentLabelAdapte
                     .setTitle("提示")
                     .setMessage("是否删除当前标签").create().show();
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press so no click follows it.
+                return true;
             });
 
 
