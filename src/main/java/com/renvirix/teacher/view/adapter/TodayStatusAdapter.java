@@ -70,11 +70,14 @@ public class TodayStatusAdapter extends BaseRecyclerViewAdapter<TodayStatusBean.
             });
 
 
+            binding.llSignScore.setVisibility(View.GONE);
+            binding.ivExpand.setImageResource(R.drawable.icon_down);
+
             itemView.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
-                    // Expanded state exists only as the panel's visibility, and binding does not
-                    // set it. Tapping the row flips it and swaps the arrow icon.
+                    // Expanded state exists only as the panel's visibility, and binding resets
+                    // it to collapsed. Tapping the row flips it and swaps the arrow icon.
                     if (binding.llSignScore.getVisibility() == View.GONE) {
                         binding.llSignScore.setVisibility(View.VISIBLE);
                         binding.ivExpand.setImageResource(R.drawable.icon_down_up);
