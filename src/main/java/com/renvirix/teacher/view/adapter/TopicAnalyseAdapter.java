@@ -86,7 +86,7 @@ public class TopicAnalyseAdapter extends BaseRecyclerViewAdapter<StudentAnalyseB
                 }
             };
 
-            // With empty content the view is left untouched.
+            // With empty content the view is cleared.
             if (!BaseTools.stringIsEmpty(bean.getContentsweb())) {
                 RichText.fromHtml(bean.getContentsweb())
                         .autoFix(false)
@@ -107,6 +107,8 @@ public class TopicAnalyseAdapter extends BaseRecyclerViewAdapter<StudentAnalyseB
                         })
                         .showBorder(false)
                         .into(binding.tvTopicDetail);
+            } else {
+                binding.tvTopicDetail.setText("");
             }
 
 
@@ -130,6 +132,8 @@ public class TopicAnalyseAdapter extends BaseRecyclerViewAdapter<StudentAnalyseB
                         .showBorder(false)
                         .into(binding.tvTopicAnalyse);
 
+            } else {
+                binding.tvTopicAnalyse.setText("");
             }
 
             // Toggles between the two states set above; the visibility of tvTopicAnalyse decides
