@@ -196,7 +196,7 @@ public class ClassTestFragment
             @Override
             protected void onNoDoubleClick(View v)
             {
-                // hasSubmit is set during binding when any bound item has status "2".
+                // hasSubmit is set in getStdSuc when any listed student has status "2".
                 if (hasSubmit)
                 {
                     Bundle bundle = new Bundle();
@@ -253,11 +253,14 @@ public class ClassTestFragment
     @Override
     public void getLessonFailure(int code, String msg)
     {
-        // Only the dialog is closed; no message is shown and the views keep their previous state.
+        // The dialog is closed, the message is shown and the previous lesson's grid is hidden.
         if (loadingDialog != null)
         {
             loadingDialog.dismiss();
         }
+        ToastUtil.showCenterToast(msg);
+        bindingView.llNoData.setVisibility(View.VISIBLE);
+        bindingView.llData.setVisibility(View.GONE);
     }
 
     @Override
@@ -283,8 +286,16 @@ public class ClassTestFragment
             mStudentList.addAll(bean.getData());
             if (adapter != null)
             {
-                // Reset before the rebind, so binding recomputes it from the new statuses.
+                // Recomputed from the whole new list, including rows not yet bound.
                 hasSubmit = false;
+                for (StdScoreBean.DataBean item : mStudentList)
+                {
+                    if ("2".equals(item.getInputStatus()))
+                    {
+                        hasSubmit = true;
+                    }
+                }
+                bindingView.tvAllData.setTextColor(Color.parseColor(hasSubmit ? "#007ab0" : "#C3C3C3"));
                 adapter.notifyDataSetChanged();
             }
         }
@@ -514,8 +525,8 @@ public class ClassTestFragment
                     }
                 }
             });
-            // The button colour is set when the last row binds, using hasSubmit as built up by the
-            // rows bound before it.
+            // The button colour is set again when the last row binds, from hasSubmit as getStdSuc
+            // computed it.
             if (position == mStudentList.size() - 1)
             {//最后一个item显示全部录分文字颜色
                 if (hasSubmit)

@@ -98,6 +98,21 @@ public class ClassTestActivityTest {
         Host.waitFor(() -> rv.getChildAt(2).findViewById(R.id.iv_ring).getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void aLessonThatFailsToLoadHidesThePreviousGrid() throws Exception {
+        openGrid();
+        Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
+        pre.getView().findViewById(R.id.ll_lesson).performClick();
+        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView lessons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_lesson);
+        Host.waitFor(() -> lessons.getChildCount() == 12);
+        host.server.shutdown();
+        lessons.getChildAt(3).findViewById(R.id.tv_lesson).performClick();
+        Host.waitFor(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(View.GONE, pre.getView().findViewById(R.id.ll_data).getVisibility());
+        assertEquals(View.VISIBLE, pre.getView().findViewById(R.id.ll_no_data).getVisibility());
+    }
+
     /** Taps student i in the grid, with the permissions granted, and returns the intent of the score screen it starts. */
     private static Intent tapStudent(RecyclerView rv, int i) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
