@@ -127,6 +127,7 @@ public class MessageFragment extends BaseFragment<FragmentMessageBinding> {
             systemMsgFragment = SystemMsgFragment.newInstance("", "");
         }
 
+        fragmentArrayList.clear();
         fragmentArrayList.add(classMessageFragment);
         fragmentArrayList.add(systemMsgFragment);
         bindingView.tabs.setViewPager(bindingView.pager, mStrings, mActivity, fragmentArrayList);
