@@ -13,6 +13,7 @@ public class RegexUtil {
         }
         String replace = "";
         String jhgl = getStr(str);
+        if (jhgl.isEmpty()) { return str; }
         replace = jhgl.replace("^|", "");
         replace = replace.replace("|^", "");
         StringBuffer stringBuffer = new StringBuffer();
