@@ -34,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,7 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
     //存放列表信息
     private List<SystemMsgModel.SystemMsgM> mDataList;
     private DataSystemMsgAdapter dataSystemMsgAdapter;
+    private Subscription mBusSubscription;
 
     //创建Fragment实例
     public static SystemMsgFragment newInstance(String fragment, String name) {
@@ -210,6 +212,14 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
         return R.layout.fgm_systemmsg;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (mBusSubscription != null && !mBusSubscription.isUnsubscribed()) {
+            mBusSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
 
     /**
      * 侧滑菜单点击：删除消息
@@ -268,7 +278,7 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
     private void initBus() {
         // Event code 8 triggers a database reread. The guard drops events that arrive before
         // loadData has created the list and both adapters.
-        RxBus.getDefault().toObservable(8, Integer.class)
+        mBusSubscription = RxBus.getDefault().toObservable(8, Integer.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
