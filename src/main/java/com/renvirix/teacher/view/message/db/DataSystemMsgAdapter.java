@@ -131,12 +131,13 @@ public class DataSystemMsgAdapter {
         if (dbHelper == null || list==null || list.size()<=0 ) return false;
 
         SQLiteDatabase db = null;
+        SQLiteStatement stat = null;
         try{
 
             db = dbHelper.getWritableDatabase();
             String sql = "insert into systemmsg_tb(msgid,createTime,updateTime,createUser,updateUser,dataStatus,tos,froms,content,msgType,status,chatType)values(?,?,?,?,?,?,?,?,?,?,?,?)";
             // Compiled once and rebound for each row, all inside one transaction.
-            SQLiteStatement stat = db.compileStatement(sql);
+            stat = db.compileStatement(sql);
             db.beginTransaction();
             for(SystemMsgModel.SystemMsgM systemMsgM : list) {
                 // bindString throws IllegalArgumentException on null, so one null field in any
@@ -167,6 +168,7 @@ public class DataSystemMsgAdapter {
         }finally {
             if ( db != null){
                 try {
+                    if (stat != null) stat.close();
                     // endTransaction must run before close. It commits only if
                     // setTransactionSuccessful was reached.
                     db.endTransaction();
