@@ -140,4 +140,10 @@ public class ClassManagerViewModel extends ViewModel {
         task.executeOnExecutor(threadPoolExecutor, list);
 
     }
+
+    @Override
+    protected void onCleared() {
+        threadPoolExecutor.shutdown();
+        super.onCleared();
+    }
 }
