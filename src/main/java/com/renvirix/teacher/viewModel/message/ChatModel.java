@@ -155,7 +155,7 @@ public class ChatModel extends ViewModel {
 
     /**
      * Splits the face list into five pages, each ending with a delete entry. The face list needs
-     * at least 93 entries, or subList throws IndexOutOfBoundsException.
+     * at least 92 entries, or subList throws IndexOutOfBoundsException.
      */
     public List<List<QQFace>> getList() {
         List<List<QQFace>> list = new ArrayList<>();
@@ -169,13 +169,13 @@ public class ChatModel extends ViewModel {
         // holds 23 faces plus the delete entry.
         list1.addAll(qqFaceList.subList(0, 23));
         list1.add(new QQFace("删除", R.drawable.icon_face_delete));
-        list2.addAll(qqFaceList.subList(24, 47));
+        list2.addAll(qqFaceList.subList(23, 46));
         list2.add(new QQFace("删除", R.drawable.icon_face_delete));
-        list3.addAll(qqFaceList.subList(48, 69));
+        list3.addAll(qqFaceList.subList(46, 69));
         list3.add(new QQFace("删除", R.drawable.icon_face_delete));
-        list4.addAll(qqFaceList.subList(70, 93));
+        list4.addAll(qqFaceList.subList(69, 92));
         list4.add(new QQFace("删除", R.drawable.icon_face_delete));
-        list5.addAll(qqFaceList.subList(90, qqFaceList.size()));
+        list5.addAll(qqFaceList.subList(92, qqFaceList.size()));
         list5.add(new QQFace("删除", R.drawable.icon_face_delete));
         list.add(list1);
         list.add(list2);
