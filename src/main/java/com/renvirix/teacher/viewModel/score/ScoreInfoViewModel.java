@@ -12,6 +12,7 @@ import com.renvirix.teacher.http.okUpload.UploadHeadHttp;
 import com.renvirix.teacher.utils.ToastUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
@@ -116,21 +117,22 @@ public class ScoreInfoViewModel extends ViewModel {
     int uploadSize = 0;
 
     /**
-     * Finished items are counted in the uploadSize field, which is reset at the start of each
-     * call. The result is reported once the count equals newList.size(). With an empty list
+     * Finished items are counted separately for each call. The result is reported once the
+     * count equals newList.size(). With an empty list
      * nothing is reported.
      */
     public void newUpload(ArrayList<LocalUrlMedia> newList) {
-        ArrayList<String> picUrls = new ArrayList<>();
-        uploadSize = 0;
+        ArrayList<String> picUrls = new ArrayList<>(Collections.nCopies(newList.size(), (String) null));
+        final int[] finished = {0};
         for (int i = 0; i < newList.size(); i++) {
             LocalUrlMedia media = newList.get(i);
+            final int index = i;
             // Items with picMode 1 already carry an id, so they are added and counted directly
             // without uploading.
             if (media.getPicMode() == 1) {
-                picUrls.add(newList.get(i).getPicId());
-                uploadSize++;
-                if (uploadSize == newList.size()) {
+                picUrls.set(i, newList.get(i).getPicId());
+                finished[0]++;
+                if (finished[0] == newList.size()) {
                     uploadPicNavigator.uploadSuccess(picUrls);
                 }
                 continue;
@@ -141,9 +143,9 @@ public class ScoreInfoViewModel extends ViewModel {
                 @Override
                 public void success(Object data) {
                     JSONObject object = JSONObject.parseObject(data.toString());
-                    picUrls.add(object.getString("data"));
-                    uploadSize++;
-                    if (uploadSize == newList.size()) {
+                    picUrls.set(index, object.getString("data"));
+                    finished[0]++;
+                    if (finished[0] == newList.size()) {
                         uploadPicNavigator.uploadSuccess(picUrls);
                     }
                 }
