@@ -86,7 +86,7 @@ public class CustomAddLabelDialog extends AlertDialog {
                     // here.
                     listener.confirmLabel(inputText.getText().toString());
                 }
-                TDeviceUtils.showSoftInput(context,inputText);
+                TDeviceUtils.hideSoftInput(context,inputText);
                 // onCreate runs only once per instance, so the field is cleared before dismiss.
                 // That way a reopened dialog starts empty.
                 inputText.getText().clear();
@@ -97,7 +97,7 @@ public class CustomAddLabelDialog extends AlertDialog {
         cancel.setOnClickListener(new PerfectClickListener() {
             @Override
             protected void onNoDoubleClick(View v) {
-                TDeviceUtils.showSoftInput(context,inputText);
+                TDeviceUtils.hideSoftInput(context,inputText);
                 inputText.getText().clear();
                 dismiss();
             }
