@@ -35,7 +35,7 @@ public class KeyBoardDialog extends AlertDialog implements View.OnClickListener 
     }
 
     /**
-     * Every constructor ends in super(context, false, null), so the dialog starts non-cancelable.
+     * The dialog is made non-cancelable in onCreate, whichever constructor built it.
      */
     public KeyBoardDialog(@NonNull Context context) {
         this(context,R.style.KeyBoardDialog);
@@ -43,7 +43,7 @@ public class KeyBoardDialog extends AlertDialog implements View.OnClickListener 
     }
 
     protected KeyBoardDialog(@NonNull Context context, int themeResId) {
-        this(context, false, null);
+        super(context, themeResId);
         this.context = context;
     }
 
