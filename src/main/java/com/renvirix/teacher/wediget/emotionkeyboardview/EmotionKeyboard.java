@@ -29,6 +29,7 @@ public class EmotionKeyboard {
     private LinearLayout mLin2;
     private ImageView mImgVoice;
     private RecordAudioButton mRecordAudioButton;
+    private Runnable mUnlockRunnable;
 
     public static EmotionKeyboard with(Activity activity) {
         EmotionKeyboard keyboard = new EmotionKeyboard();
@@ -135,15 +136,21 @@ public class EmotionKeyboard {
     private void lockContentHeight() {
         if (mContentView == null || !(mContentView.getLayoutParams() instanceof LinearLayout.LayoutParams)) return;
         final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mContentView.getLayoutParams();
-        final int height = lp.height;
-        final float weight = lp.weight;
+        if (mUnlockRunnable != null) {
+            mContentView.removeCallbacks(mUnlockRunnable);
+        } else {
+            final int height = lp.height;
+            final float weight = lp.weight;
+            mUnlockRunnable = () -> {
+                lp.height = height;
+                lp.weight = weight;
+                mContentView.requestLayout();
+                mUnlockRunnable = null;
+            };
+        }
         lp.height = mContentView.getHeight();
         lp.weight = 0f;
         mContentView.requestLayout();
-        mContentView.postDelayed(() -> {
-            lp.height = height;
-            lp.weight = weight;
-            mContentView.requestLayout();
-        }, UNLOCK_DELAY_MS);
+        mContentView.postDelayed(mUnlockRunnable, UNLOCK_DELAY_MS);
     }
 }
