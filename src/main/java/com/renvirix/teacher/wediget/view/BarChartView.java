@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -271,23 +273,35 @@ public class BarChartView extends BaseChartView implements Runnable {
     /**
      * Takes maxScore steps 100 ms apart, e.g. maxScore 10 takes about one second. With maxScore 0
      * or below the loop never runs, drawLast is never called and the data axis stays hidden. The
-     * work happens off the UI thread, which is why postInvalidate is used instead of invalidate.
+     * timing runs off the UI thread, while chart changes are posted to the UI thread and redrawn there.
      */
     private void chartAnimation() {
         try {
-            chart.getDataAxis().hide();
-            chart.getPlotLegend().hide();
-            int[] ltrb = getBarLnDefaultSpadding();
+            final Handler uiHandler = new Handler(Looper.getMainLooper());
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    chart.getDataAxis().hide();
+                    chart.getPlotLegend().hide();
+                }
+            });
+            final int[] ltrb = getBarLnDefaultSpadding();
             for (int i = maxScore; i > 0; i--) {
                 Thread.sleep(100);
-                chart.setPadding(DensityUtil.dip2px(12f), 0,
-                        ltrb[2],
-                        ltrb[3]);
-                // Final styling is applied only on the last step, just before the last redraw.
-                if (1 == i) {
-                    drawLast();
-                }
-                postInvalidate();
+                final boolean last = (1 == i);
+                uiHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        chart.setPadding(DensityUtil.dip2px(12f), 0,
+                                ltrb[2],
+                                ltrb[3]);
+                        // Final styling is applied only on the last step, just before the last redraw.
+                        if (last) {
+                            drawLast();
+                        }
+                        invalidate();
+                    }
+                });
             }
         } catch (Exception e) {
             Thread.currentThread().interrupt();
