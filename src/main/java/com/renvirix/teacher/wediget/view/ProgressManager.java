@@ -35,6 +35,7 @@ public class ProgressManager {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (cannelable == 0) {
                             dialog.dismiss();
+                            mProgressList.remove(dialog);
                             return true;
                         }
                     }
@@ -127,8 +128,12 @@ public class ProgressManager {
                 for (Iterator<WaitDialog> it = mProgressList.iterator(); it.hasNext(); ) {
                     WaitDialog dialog = it.next();
                     if (dialog.isShowing() && dialog.getIsCannelable() == 0) {
-                        dialog.dismiss();
                         it.remove();
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -148,8 +153,12 @@ public class ProgressManager {
                 for (Iterator<WaitDialog> it = mProgressList.iterator(); it.hasNext(); ) {
                     WaitDialog dialog = it.next();
                     if (dialog.isShowing()) {
-                        dialog.dismiss();
                         it.remove();
+                        try {
+                            dialog.dismiss();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
