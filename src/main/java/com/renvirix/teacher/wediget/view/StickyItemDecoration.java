@@ -204,6 +204,12 @@ public class StickyItemDecoration<T> extends RecyclerView.ItemDecoration {
                 drawDecorationView(c, parent, (int) positionMap.get(CURRENT));
             }
             c.restore();
+        } else if (childCount > 0) {
+            // No group start is visible: pin the header of the group holding the first child.
+            int index = searchDecorationPositionIndex(mGroupPosition,
+                    parent.getChildAdapterPosition(parent.getChildAt(0)));
+            drawDecorationView(c, parent, -index - 2);
+            c.restore();
         }
     }
 
@@ -271,7 +277,7 @@ public class StickyItemDecoration<T> extends RecyclerView.ItemDecoration {
         int childHeight = 0;
         if (decorationView.getLayoutParams().height > 0) {
             //大于0
-            childHeight = View.MeasureSpec.makeMeasureSpec(parent.getHeight(), View.MeasureSpec.EXACTLY);
+            childHeight = View.MeasureSpec.makeMeasureSpec(decorationView.getLayoutParams().height, View.MeasureSpec.EXACTLY);
         } else {
             //不大于0
             childHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
