@@ -71,8 +71,17 @@ public class PhotoViewAttacher implements View.OnTouchListener {
                 mView.performClick();
                 if (mTapListener != null) {
                     RectF r = getDisplayRect();
-                    if (r != null && r.contains(e.getX(), e.getY())) {
-                        mTapListener.onPhotoTap(mView, (e.getX() - r.left) / r.width(), (e.getY() - r.top) / r.height());
+                    Matrix inv = new Matrix();
+                    float[] p = {e.getX(), e.getY()};
+                    boolean on = r != null && r.contains(e.getX(), e.getY()) && mDraw.invert(inv);
+                    if (on) {
+                        inv.mapPoints(p);
+                        p[0] /= mView.getDrawable().getIntrinsicWidth();
+                        p[1] /= mView.getDrawable().getIntrinsicHeight();
+                        on = p[0] >= 0 && p[0] <= 1 && p[1] >= 0 && p[1] <= 1;
+                    }
+                    if (on) {
+                        mTapListener.onPhotoTap(mView, p[0], p[1]);
                     } else {
                         mTapListener.onOutsidePhotoTap();
                     }
