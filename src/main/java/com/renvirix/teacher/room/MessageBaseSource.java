@@ -136,19 +136,19 @@ public class MessageBaseSource {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (obj.getInteger("voiceSecond")!=null&&!"(null)".equals(obj.getString("voiceSecond"))){
+        if (!"(null)".equals(obj.getString("voiceSecond"))&&obj.getInteger("voiceSecond")!=null){
             bean.setVoiceSecond(obj.getInteger("voiceSecond"));
         }else {
             bean.setVoiceSecond(0);
         }
         bean.setImgUrl(obj.getString("imgUrl"));
         bean.setPlatform(obj.getString("platform"));
-        if (obj.getFloat("imageWidth")!=null && !"(null)".equals(obj.getString("imageWidth"))){
+        if (!"(null)".equals(obj.getString("imageWidth")) && obj.getFloat("imageWidth")!=null){
             bean.setImageWidth(obj.getFloat("imageWidth"));
         }else {
             bean.setImageWidth(0F);
         }
-        if (obj.getFloat("imageHeight")!=null && !"(null)".equals(obj.getString("imageHeight"))){
+        if (!"(null)".equals(obj.getString("imageHeight")) && obj.getFloat("imageHeight")!=null){
             bean.setImageHeight(obj.getFloat("imageHeight"));
         }else {
             bean.setImageHeight(0F);
@@ -273,7 +273,7 @@ public class MessageBaseSource {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        if (obj.getInteger("voiceSecond")!=null&&!"(null)".equals(obj.getString("voiceSecond"))){
+        if (!"(null)".equals(obj.getString("voiceSecond"))&&obj.getInteger("voiceSecond")!=null){
             bean.setVoiceSecond(obj.getInteger("voiceSecond"));
         }else {
             bean.setVoiceSecond(0);
@@ -281,12 +281,12 @@ public class MessageBaseSource {
         bean.setImgUrl(obj.getString("imgUrl"));
         bean.setImgUrl(obj.getString("imgUrl"));
         bean.setPlatform(obj.getString("platform"));
-        if (obj.getFloat("imageWidth")!=null && !"(null)".equals(obj.getString("imageWidth"))){
+        if (!"(null)".equals(obj.getString("imageWidth")) && obj.getFloat("imageWidth")!=null){
             bean.setImageWidth(obj.getFloat("imageWidth"));
         }else {
             bean.setImageWidth(0F);
         }
-        if (obj.getFloat("imageHeight")!=null && !"(null)".equals(obj.getString("imageHeight"))){
+        if (!"(null)".equals(obj.getString("imageHeight")) && obj.getFloat("imageHeight")!=null){
             bean.setImageHeight(obj.getFloat("imageHeight"));
         }else {
             bean.setImageHeight(0F);
