@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Quick comments (J23-J25) on EditRemarkActivity. */
+/** Quick comments on EditRemarkActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class EditRemarkActivityTest {
     @Rule

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The launcher: the splash countdown opens the login page; stored credentials log in by themselves (J2). */
+/** The launcher: the splash countdown opens the login page; stored credentials log in by themselves. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashActivityTest {
     @Rule

@@ -51,7 +51,7 @@ import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
-/** Correcting homework (J15-J22) on HomeWorkCorrectActivity, opened by its route as the home card and class rows open it. */
+/** Correcting homework on HomeWorkCorrectActivity, opened by its route as the home card and class rows open it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeWorkCorrectActivityTest {

@@ -44,7 +44,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-/** The older per-student correction screen (J26): HomeworkActivity's two HomeWorkByXYFragment tabs. */
+/** The older per-student correction screen: HomeworkActivity's two HomeWorkByXYFragment tabs. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeworkActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The login page as the app opens it (J3 agreement, J4 login, J5 back), against the local server. */
+/** The login page as the app opens it (agreement, login, back), against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Rule

@@ -32,7 +32,7 @@ import java.util.List;
 
 import io.agora.rtc.RtcEngine;
 
-/** The live class (J44): the lesson's live page, run on the live-class manager with the page's bridge calls. */
+/** The live class: the lesson's live page, run on the live-class manager with the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowLivePage.class)
 public class UpimeActivityTest {

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The class tab (J12-J14) hosted as the home screen hosts it, against the local server. */
+/** The class tab hosted as the home screen hosts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassManagerFragmentTest {
     private static final String LIST = "educational/classmanager/listClassManagerClassByPage";

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home tab's live button (J10): the lesson's live URL from the server opens the live screen. */
+/** The home tab's live button: the lesson's live URL from the server opens the live screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentLiveTest {
     @Rule
@@ -71,7 +71,7 @@ public class HomeFragmentLiveTest {
         assertEquals("http://127.0.0.1:" + host.server.getPort() + "/live/300105", shadowOf(page).getLastLoadedUrl());
     }
 
-    /** S2: a live reply without "success" (as HomeViewModel hands it on) opens nothing and does not throw. */
+    /** A live reply without "success" (as HomeViewModel hands it on) opens nothing and does not throw. */
     @Test
     public void aLiveReplyWithoutSuccessOpensNothing() {
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The mine tab of the home screen: the teacher's name (J6) and logging out (J7). */
+/** The mine tab of the home screen: the teacher's name and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J39: the system-message page of the message tab, hosted as MessageFragment hosts it, against the local server. */
+/** The system-message page of the message tab, hosted as MessageFragment hosts it, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemMsgFragmentTest {
     @Rule

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** The store the system-message list (J39) rests on: systemmsg_tb in ftmsg.db. */
+/** The store the system-message list rests on: systemmsg_tb in ftmsg.db. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSystemMsgAdapterTest {
 
