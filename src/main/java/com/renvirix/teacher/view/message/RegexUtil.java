@@ -12,15 +12,17 @@ public class RegexUtil {
             return "";
         }
         String replace = "";
-        String jhgl = getStr(str);
-        if (jhgl.isEmpty()) { return str; }
-        replace = jhgl.replace("^|", "");
+        String highlighted = getStr(str);
+        if (highlighted.isEmpty()) {
+            return str;
+        }
+        replace = highlighted.replace("^|", "");
         replace = replace.replace("|^", "");
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append("<font color='#F03B3B'>");
         stringBuffer.append(replace);
         stringBuffer.append("</font>");
-        replace = str.replace(jhgl, stringBuffer.toString());
+        replace = str.replace(highlighted, stringBuffer.toString());
 
         return replace;
     }
