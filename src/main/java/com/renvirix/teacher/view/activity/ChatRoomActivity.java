@@ -1018,7 +1018,12 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
         // domain and contextpath are joined with no separator. imgUrl must be set before send()
         // because send() reads the field.
         imgUrl = uploadFileModel.data.domain + uploadFileModel.data.contextpath;
-        for (MessageBean b : mMsgAdapter.getList()) if (localCreateTime.equals(b.getLocalCreateTime())) { imageWidth = b.getImageWidth(); imageHeight = b.getImageHeight(); }
+        for (MessageBean b : mMsgAdapter.getList()) {
+            if (localCreateTime.equals(b.getLocalCreateTime())) {
+                imageWidth = b.getImageWidth();
+                imageHeight = b.getImageHeight();
+            }
+        }
         send("", IMAGE, localCreateTime);
         for (int i = 0; i < mMsgAdapter.getItemCount(); i++) {
             MessageBean bean = mMsgAdapter.getList().get(i);
@@ -1059,7 +1064,11 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
         UploadFileModel uploadFileModel = (UploadFileModel) response;
         voiceUrl = uploadFileModel.data.domain + uploadFileModel.data.contextpath;
         // The duration sent is the recorded length the message row holds (event 13 with an Integer).
-        for (MessageBean b : mMsgAdapter.getList()) if (localCreateTime.equals(b.getLocalCreateTime())) voiceSecond = b.getVoiceSecond();
+        for (MessageBean b : mMsgAdapter.getList()) {
+            if (localCreateTime.equals(b.getLocalCreateTime())) {
+                voiceSecond = b.getVoiceSecond();
+            }
+        }
         JSONObject mContent = new JSONObject();
         send("", AUDIO, localCreateTime);
         for (int i = mMsgAdapter.getItemCount() - 1; i >= 0; i--) {
