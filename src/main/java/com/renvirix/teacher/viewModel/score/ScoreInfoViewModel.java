@@ -122,7 +122,7 @@ public class ScoreInfoViewModel extends ViewModel {
      * nothing is reported.
      */
     public void newUpload(ArrayList<LocalUrlMedia> newList) {
-        ArrayList<String> picUrls = new ArrayList<>(Collections.nCopies(newList.size(), (String) null));
+        ArrayList<String> picUrls = new ArrayList<>(Collections.nCopies(newList.size(), null));
         final int[] finished = {0};
         for (int i = 0; i < newList.size(); i++) {
             LocalUrlMedia media = newList.get(i);
