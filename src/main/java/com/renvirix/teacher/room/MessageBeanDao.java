@@ -15,10 +15,10 @@ public interface MessageBeanDao {
     /**
      * Insert a message in the database.
      *
-     * @param progressBean the message to be inserted.
+     * @param messageBean the message to be inserted.
      */
     @Insert
-    void addMessageBean(MessageBean progressBean);
+    void addMessageBean(MessageBean messageBean);
 
 
     /**
@@ -51,7 +51,7 @@ public interface MessageBeanDao {
      * rowid.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    long insertMessageBean(MessageBean progressBean);
+    long insertMessageBean(MessageBean messageBean);
 
     //更新的时候 按照localCreateTime和froms查询更新
     @Query("UPDATE MessageBean SET id = :id , createTime = :createTime , loading = :loading,createDate = :createDate,voiceUrl = :voiceUrl, imgUrl =:imgUrl,imageWidth = :imageWidth,voiceSecond = :voiceSecond, imageHeight =:imageHeight where (localCreateTime = :localCreateTime and froms = :froms)")

@@ -11,19 +11,19 @@ public interface ChatRoomUploadNavigator {
      */
     interface PictureNavigator {
         /**
-         * Both callbacks carry a url string in addition to the result or the error text.
+         * Both callbacks carry the message's localCreateTime in addition to the result or the error text.
          */
-        void pictureLoadSuccess(Object o, String url);
+        void pictureLoadSuccess(Object o, String localCreateTime);
 
-        void pictureLoadFailure(String url, String error);
+        void pictureLoadFailure(String error, String localCreateTime);
     }
 
     /**
      * 上传音频回调
      */
     interface VoiceNavigator {
-        void voiceLoadSuccess(Object o, String url);
+        void voiceLoadSuccess(Object o, String localCreateTime);
 
-        void voiceLoadFailure(String url, String error);
+        void voiceLoadFailure(String error, String localCreateTime);
     }
 }

@@ -133,9 +133,9 @@ public class HomeWorkViewModel extends ViewModel {
         // any order. The bitmap reaches the handler's thread in msg.obj with what left at 0. The
         // handler has to tell it apart from other messages by obj alone.
         new Thread(() -> {
-            Bitmap bitmapSoftReference = ImageUtils.getHttpImgBitmap(urls);
+            Bitmap bitmap = ImageUtils.getHttpImgBitmap(urls);
             Message msg = new Message();
-            msg.obj = bitmapSoftReference;
+            msg.obj = bitmap;
             handler.sendMessage(msg);
         }).start();
     }
