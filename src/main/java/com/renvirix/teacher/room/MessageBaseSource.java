@@ -131,8 +131,7 @@ public class MessageBaseSource {
         bean.setContent(obj.getString("content"));
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            long timex = sdf.parse(bean.getCreateTime()).getTime();
-            bean.setCreateDate(timex);
+            bean.setCreateDate(sdf.parse(bean.getCreateTime()).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -268,8 +267,7 @@ public class MessageBaseSource {
         bean.setContent(obj.getString("content"));
         SimpleDateFormat sdf= new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
-            long timex = sdf.parse(bean.getCreateTime()).getTime();
-            bean.setCreateDate(timex);
+            bean.setCreateDate(sdf.parse(bean.getCreateTime()).getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -106,7 +106,7 @@ public class ChatModel extends ViewModel {
 
             @Override
             public void error(String e) {
-                ChatModel.this.onFailure(fileType, e,localCreateTime);
+                onFailure(fileType, e,localCreateTime);
             }
 
         });
