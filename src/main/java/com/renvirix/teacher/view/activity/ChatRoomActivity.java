@@ -1109,7 +1109,7 @@ public class ChatRoomActivity extends BaseActivity<ActivityChatRoomBinding> impl
     private void initVoice() {
         // Recordings are stored under "community_audio" on external storage, and the directory is
         // created if missing.
-        mAudioDir = new File(Environment.getExternalStorageDirectory(), "community_audio");
+        mAudioDir = new File(Environment.getExternalStorageDirectory(), AUDIO_DIR_NAME);
         if (!mAudioDir.exists()) {
             mAudioDir.mkdirs();
         }

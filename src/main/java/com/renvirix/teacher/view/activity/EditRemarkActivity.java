@@ -72,7 +72,7 @@ public class EditRemarkActivity extends BaseActivity<ActivityModifyFastRemarkBin
     }
 
     public static void loadActivity(Activity context) {
-        // Started for result with request code 1001; tapping an item returns result -1 with the
+        // Started for result with request code 1001; tapping an item returns RESULT_OK with the
         // remark text under "content".
         ARouter.getInstance().build("/homework/EditRemarkActivity").navigation(context, 1001);
     }
@@ -88,8 +88,7 @@ public class EditRemarkActivity extends BaseActivity<ActivityModifyFastRemarkBin
                 // mList is kept in step with the adapter, so the adapter position indexes it
                 // directly.
                 intent.putExtra("content", mList.get(adapterPosition).getComment());
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 EditRemarkActivity.this.finish();
             });
             swipeRecyclerView.setOnItemMenuClickListener(mItemMenuClickListener);

@@ -191,11 +191,11 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             // Receives the earlier answers for by-student mode, already as HomeWorkByXYBean. It
             // splices them in front of studentList the same way getBeforeSuccess does for topics.
             ArrayList<HomeWorkByXYBean> list = (ArrayList<HomeWorkByXYBean>) msg.obj;
-            ArrayList<HomeWorkByXYBean> topicBeans = new ArrayList<>();
-            topicBeans.addAll(studentList);
+            ArrayList<HomeWorkByXYBean> studentBeans = new ArrayList<>();
+            studentBeans.addAll(studentList);
             studentList.clear();
             studentList.addAll(list);
-            studentList.addAll(topicBeans);
+            studentList.addAll(studentBeans);
 
             beforStudentList.addAll(list);
             // After prepending, the index moves to the last earlier item, the one directly before
@@ -1128,8 +1128,8 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
             newHeight = DensityUtil.getDisplayWidth() - DensityUtil.dip2px(24);
             newWidth = newHeight * radio;
         }
-        float scaleWidth = newWidth / (float) width;
-        float scaleHeight = newHeight / (float) height;
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;
         //按比例缩放
         Matrix matrix = new Matrix();
         matrix.setScale(scaleWidth, scaleHeight);
@@ -1168,8 +1168,8 @@ public class HomeWorkCorrectActivity extends BaseActivity<ActivityHomeWorkCorrec
         }
 
         // 计算缩放率，新尺寸除原始尺寸
-        float scaleWidth = newWidth / (float) width;
-        float scaleHeight = newHeight / (float) height;
+        float scaleWidth = newWidth / width;
+        float scaleHeight = newHeight / height;
 
         //按比例缩放
         Matrix matrix = new Matrix();

@@ -187,8 +187,7 @@ public class RecordingScoreActivity extends BaseActivity<ActivityRecordStudentSc
                     // A whole total loses its ".0": 15.0 is shown as "15", while 15.5 stays
                     // "15.5".
                     if (s.endsWith(".0")) {
-                        int total = (int) scoreTotal;
-                        setRemark(scoreInfoBean, String.valueOf(total));
+                        setRemark(scoreInfoBean, String.valueOf((int) scoreTotal));
                         labels.set(1, String.valueOf((int) scoreTotal));
                     } else {
                         setRemark(scoreInfoBean, s);
