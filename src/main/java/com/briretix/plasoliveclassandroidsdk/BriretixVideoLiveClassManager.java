@@ -93,7 +93,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
         viewContainer = (LinearLayout) rootView.findViewById(R.id.view_container);
         scrollView = (ScrollView) rootView.findViewById(R.id.scroll_view);
 
-        contentView = (View) rootView.findViewById(android.R.id.content);
+        contentView = rootView.findViewById(android.R.id.content);
         rlFullScreen = (RelativeLayout) rootView.findViewById(R.id.rl_full_screen);
         rl_screen_share = (RelativeLayout) rootView.findViewById(R.id.rl_screen_share);
 
@@ -152,7 +152,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
                     // at 480x360 with a 240x180 low stream. Both use 30 fps, and the low stream
                     // uses 200 kbps.
                     VideoEncoderConfiguration.VideoDimensions ONSPEAK_ENCODING_DIMENSIONS;
-                    if (!currentRole.equals("listener")) {
+                    if (!currentRole.equals(TYPE)) {
                         ONSPEAK_ENCODING_DIMENSIONS = VideoEncoderConfiguration.VD_640x480;
                         lowParameterStr  = "{\"che.video.lowBitRateStreamParameter\":{\"width\":320,\"height\":240,\"frameRate\":30,\"bitRate\":200}}";
                     }else {
@@ -242,8 +242,8 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
             @Override
             public void run() {
                 RelativeLayout.LayoutParams lParams = new RelativeLayout.LayoutParams(scrollView.getLayoutParams());
-                scrollMarginLeft = (int) (screenWidth - Res.dp2px(mActivity,valueMargin));
-                surfaceViewHeight  = (int) ((screenWidth - scrollMarginLeft)/4*3);
+                scrollMarginLeft = screenWidth - Res.dp2px(mActivity,valueMargin);
+                surfaceViewHeight  = (screenWidth - scrollMarginLeft)/4*3;
                 Log.e("高度","getLeftBarWidthCb()--"+surfaceViewHeight);
                 lParams.setMargins(scrollMarginLeft,0,0,Res.dp2px(mActivity,40));
                 scrollView.setLayoutParams(lParams);
@@ -901,8 +901,7 @@ public class BriretixVideoLiveClassManager implements View.OnClickListener {
         Log.e("sdk","setupAgoreSDK: "+params);
         try {
             JSONArray jsonArray = new JSONArray(params);
-            final JSONArray vedioData = new JSONArray(jsonArray.opt(0).toString());
-            vedioInfo = vedioData;
+            vedioInfo = new JSONArray(jsonArray.opt(0).toString());
             if (jsonArray.length() >= 3){
                 fun_index = Integer.parseInt(jsonArray.opt(2).toString());
             }

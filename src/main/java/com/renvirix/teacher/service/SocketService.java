@@ -91,14 +91,14 @@ public class SocketService extends Service {
 
     private void createFloatView(ClassMessageRoomBean bean) {
         if (view == null) {
-            view = (View) LayoutInflater.from(this).inflate(R.layout.notification_message, null);
+            view = LayoutInflater.from(this).inflate(R.layout.notification_message, null);
             tvNoon = view.findViewById(R.id.tv_noon);
             ivAvatar = view.findViewById(R.id.iv_avatar);
             tvName = view.findViewById(R.id.tv_name);
             tvNewMessage = view.findViewById(R.id.tv_new_message);
         } else {
             wm.removeViewImmediate(view);
-            view = (View) LayoutInflater.from(this).inflate(R.layout.notification_message, null);
+            view = LayoutInflater.from(this).inflate(R.layout.notification_message, null);
             tvNoon = view.findViewById(R.id.tv_noon);
             ivAvatar = view.findViewById(R.id.iv_avatar);
             tvName = view.findViewById(R.id.tv_name);

@@ -391,7 +391,7 @@ private LinearLayout lin_canmer;//拍照
 
 
   private void replaceFragment() {
-    EmotiomComplateFragment f1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(1);
+    EmotiomComplateFragment f1 = (EmotiomComplateFragment) FragmentFactory.getSingleFactoryInstance().getFragment(FragmentFactory.EMOTION_CLASSIC_TYPE);
     fragments.add(f1);
     // One EmotiomComplateFragment followed by seven Fragment1 pages, 8 pages in all, each given
     // its index under "Interge".

@@ -89,7 +89,7 @@ public class CustomKeyBoardPop extends BottomPopupView implements View.OnClickLi
         dot = (Button) findViewById(R.id.dot);
         closeBoard = (LinearLayout) findViewById(R.id.ll_close_board);
         // ll_content is the key area whose bounds getContentRect reports.
-        llContent = (View) findViewById(R.id.ll_content);
+        llContent = findViewById(R.id.ll_content);
 
         one.setOnClickListener(this);
         two.setOnClickListener(this);

@@ -119,7 +119,7 @@ public class BarChartView extends BaseChartView implements Runnable {
             //设置绘图区默认缩进px值,留置空间显示Axis,Axistitle....
             int[] ltrb = getBarLnDefaultSpadding();
             chart.setPadding(ltrb[0],
-                    (int) 0,
+                    0,
                     ltrb[2],
                     ltrb[3]);
             chart.setDataSource(chartData);
@@ -229,9 +229,7 @@ public class BarChartView extends BaseChartView implements Runnable {
         }
         // A single series holds every question, so each bar of the chart comes from this one
         // BarData, under an empty key.
-        BarData BarDataD = new BarData("", dataSeriesA, dataColorA, colorORACLE);
-
-        chartData.add(BarDataD);
+        chartData.add(new BarData("", dataSeriesA, dataColorA, colorORACLE));
 
     }
 
@@ -385,7 +383,7 @@ public class BarChartView extends BaseChartView implements Runnable {
             return;
         }
 
-        BarPosition record = (BarPosition) chart.getPositionRecord(x, y);
+        BarPosition record = chart.getPositionRecord(x, y);
         if (null == record) {
             if (this.chart.getDyLineVisible())
                 //强制刷新才显示
@@ -393,7 +391,7 @@ public class BarChartView extends BaseChartView implements Runnable {
             return;
         }
         if (record.getDataID() < chartData.size()) {
-            BarData bData = (BarData) chartData.get(record.getDataID());
+            BarData bData = chartData.get(record.getDataID());
             if (record.getDataChildID() < bData.getDataSet().size()) {
                 Double bValue = bData.getDataSet().get(record.getDataChildID());
 

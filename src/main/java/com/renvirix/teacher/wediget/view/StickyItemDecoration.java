@@ -263,8 +263,7 @@ public class StickyItemDecoration<T> extends RecyclerView.ItemDecoration {
      */
     private void verticalMeasureView(final View decorationView, RecyclerView parent) {
         if (decorationView.getLayoutParams() == null) {
-            // -1 is MATCH_PARENT.
-            decorationView.setLayoutParams(new ViewGroup.LayoutParams(-1,
+            decorationView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         int widthSpec = View.MeasureSpec.
