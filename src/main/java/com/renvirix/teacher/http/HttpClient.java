@@ -164,19 +164,19 @@ public interface HttpClient {
     Observable<DataBaseResponse<List<MemberBean>>> getGroupMembers(@Query("groupId") String groupId);
 
     @GET("msg/listUserUnAckMsg")
-    Observable<DataBaseResponse<List<MessageBean>>> toMemberOffLine(@Query("froms") String toUserId,
-                                                                    @Query("tos") String froms, @Query("lastAckMsgId") String lastMsgId);
+    Observable<DataBaseResponse<List<MessageBean>>> toMemberOffLine(@Query("froms") String froms,
+                                                                    @Query("tos") String tos, @Query("lastAckMsgId") String lastMsgId);
 
     @GET("msg/listHistoryUserMsg")
-    Observable<DataBaseResponse<List<MessageBean>>> toMemberHistory(@Query("froms") String toUserId,
-                                                                    @Query("tos") String froms, @Query("lastAckMsgId") String lastMsgId);
+    Observable<DataBaseResponse<List<MessageBean>>> toMemberHistory(@Query("froms") String froms,
+                                                                    @Query("tos") String tos, @Query("lastAckMsgId") String lastMsgId);
 
     @GET("msg/listGroupUnAckMsg")
-    Observable<DataBaseResponse<List<MessageBean>>> toGroupOffLine(@Query("groupId") String toUserId,
+    Observable<DataBaseResponse<List<MessageBean>>> toGroupOffLine(@Query("groupId") String groupId,
                                                                    @Query("lastAckMsgId") String lastMsgId);
 
     @GET("msg/listHistoryGroupMsg")
-    Observable<DataBaseResponse<List<MessageBean>>> toGroupHistory(@Query("groupId") String toUserId,
+    Observable<DataBaseResponse<List<MessageBean>>> toGroupHistory(@Query("groupId") String groupId,
                                                                    @Query("lastAckMsgId") String lastMsgId);
 
     //-------------------------------im聊天--------------------------------------------------------------

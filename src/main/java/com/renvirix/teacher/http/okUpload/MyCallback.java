@@ -11,13 +11,13 @@ import org.json.JSONObject;
 
 public abstract class MyCallback extends AbsCallback<String> {
 
-    private String mS ;
+    private String mBody ;
 
     @Override
     public String convertSuccess(Response response) throws Exception {
-        mS = StringConvert.create().convertSuccess(response);
+        mBody = StringConvert.create().convertSuccess(response);
         response.close();
-        return mS;
+        return mBody;
     }
 
     @Override
@@ -28,8 +28,8 @@ public abstract class MyCallback extends AbsCallback<String> {
         super.onError(call, response, e);
         try {
             LogUtils.e("response code:"+response.code());
-            JSONObject jsonObject = new JSONObject(mS);
-            LogUtils.i(mS);
+            JSONObject jsonObject = new JSONObject(mBody);
+            LogUtils.i(mBody);
             if(jsonObject!=null&&jsonObject.has("message")){
                 MyOnError(call, response, e,jsonObject.getString("message"));
             }else {

@@ -92,25 +92,25 @@ public class StudentLabelAdapter extends RecyclerView.Adapter<StudentLabelAdapte
     @Override
     public void onBindViewHolder(StudentLabelAdapter.ViewHolder viewHolder, final int position) {
         if (getItemViewType(position) == TYPE_ADD) {
-            viewHolder.mIvPic.setBackgroundResource(R.drawable.bg_radius_circle_gray);
-            ViewGroup.LayoutParams lp = viewHolder.mIvPic.getLayoutParams();
+            viewHolder.tvLabel.setBackgroundResource(R.drawable.bg_radius_circle_gray);
+            ViewGroup.LayoutParams lp = viewHolder.tvLabel.getLayoutParams();
             // The add cell is a fixed 30dp square, while label cells keep 30dp height and wrap
             // their width.
             lp.height = QMUIDisplayHelper.dpToPx(30);
             lp.width = QMUIDisplayHelper.dpToPx(30);
-            viewHolder.mIvPic.setGravity(Gravity.CENTER);
-            viewHolder.mIvPic.setOnClickListener(v -> {
+            viewHolder.tvLabel.setGravity(Gravity.CENTER);
+            viewHolder.tvLabel.setOnClickListener(v -> {
                 mOnAddPicClickListener.onAddPicClick();
             });
         } else {
-            viewHolder.mIvPic.setText(list.get(position));
-            viewHolder.mIvPic.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(6), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(6));
-            ViewGroup.LayoutParams lp = viewHolder.mIvPic.getLayoutParams();
+            viewHolder.tvLabel.setText(list.get(position));
+            viewHolder.tvLabel.setPadding(QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(6), QMUIDisplayHelper.dpToPx(12), QMUIDisplayHelper.dpToPx(6));
+            ViewGroup.LayoutParams lp = viewHolder.tvLabel.getLayoutParams();
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.height = QMUIDisplayHelper.dpToPx(30);
-            viewHolder.mIvPic.setGravity(Gravity.CENTER);
-            viewHolder.mIvPic.setBackgroundResource(R.drawable.bg_radius_999dp_gray);
-            viewHolder.mIvPic.setOnLongClickListener(v -> {
+            viewHolder.tvLabel.setGravity(Gravity.CENTER);
+            viewHolder.tvLabel.setBackgroundResource(R.drawable.bg_radius_999dp_gray);
+            viewHolder.tvLabel.setOnLongClickListener(v -> {
                 // The first three labels are treated as defaults: a long press only shows a toast
                 // and offers no delete.
                 if (position == 0 || position == 1 || position == 2) {
@@ -146,7 +146,7 @@ public class StudentLabelAdapter extends RecyclerView.Adapter<StudentLabelAdapte
 
             // PerfectClickListener only forwards a tap through onNoDoubleClick, and the item
             // listener is optional.
-            viewHolder.mIvPic.setOnClickListener(new PerfectClickListener() {
+            viewHolder.tvLabel.setOnClickListener(new PerfectClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
                     if (mItemClickListener != null) {
@@ -182,11 +182,11 @@ public class StudentLabelAdapter extends RecyclerView.Adapter<StudentLabelAdapte
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        TextView mIvPic;
+        TextView tvLabel;
 
         public ViewHolder(View view) {
             super(view);
-            mIvPic = view.findViewById(R.id.tv_label);
+            tvLabel = view.findViewById(R.id.tv_label);
         }
     }
 

@@ -105,7 +105,7 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
                 //取消加载更多
                 mRefreshLayout.setEnableLoadMore(false);
                 //下拉刷新
-                ((FgmSystemmsgBinding) bindingView).refreshLayout.setOnRefreshListener(refreshLayout -> {
+                bindingView.refreshLayout.setOnRefreshListener(refreshLayout -> {
                     getDataByNet();
                 });
                 // Keep this before setAdapter below, because the swipe library expects the menu
@@ -169,8 +169,8 @@ public class SystemMsgFragment extends BaseFragment<FgmSystemmsgBinding> {
 
                         // The screen shows what the database returns after insert, not the raw
                         // response; a failed insert leaves the list unchanged.
-                        boolean isT = dataSystemMsgAdapter.insertBySql(systemMsgModel.data);
-                        if (isT) {
+                        boolean inserted = dataSystemMsgAdapter.insertBySql(systemMsgModel.data);
+                        if (inserted) {
                             LogUtils.e("插入成功");
                             //加载db数据
                             mDataList.clear();

@@ -456,10 +456,10 @@ private LinearLayout lin_canmer;//拍照
               }
 
               @Override
-              public void onNext(MessageBean face) {
+              public void onNext(MessageBean bean) {
                 // Inserts the user name as an "@" span, which changeContent later sends as its
                 // sendText, then moves the cursor to the end.
-                etText.addSpan("@", face.getUserName(), R.color.home_work_remark_blue, face, true);
+                etText.addSpan("@", bean.getUserName(), R.color.home_work_remark_blue, bean, true);
                 etText.setSelection(etText.getText().toString().length());
               }
             });
@@ -484,7 +484,7 @@ private LinearLayout lin_canmer;//拍照
               }
 
               @Override
-              public void onNext(Integer face) {
+              public void onNext(Integer value) {
 
                 //隐藏软键盘与表情面板
                 if (isSoftShowing()) {
