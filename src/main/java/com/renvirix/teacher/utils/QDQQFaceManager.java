@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * The chat's emoji faces: 96 faces named by their emoji character (written "[name]" in text),
- * from U+1F600..U+1F64F and U+1F910..U+1F91F. The first commit holds no face pictures, so every
- * face shows the icon_face drawable.
+ * from U+1F600..U+1F64F and U+1F910..U+1F91F. The app has no face pictures, so every face shows
+ * the icon_face drawable.
  */
 public class QDQQFaceManager implements IQMUIQQFaceManager {
     private static final QDQQFaceManager INSTANCE = new QDQQFaceManager();

@@ -220,7 +220,7 @@ public class ChatMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             meHolder.content.setText(ChatTextHandle.escapeToShow(bean.getContent()) + " ");
         }
         //处理加载动画
-        setAnimation(meHolder, (context), bean, pos);
+        setAnimation(meHolder, context, bean, pos);
         //item点击事件
         meHolder.mLayout.setOnClickListener(new PerfectClickListener() {
             @Override

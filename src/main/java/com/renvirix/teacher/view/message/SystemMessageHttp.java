@@ -13,8 +13,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Fetches the teacher's unacknowledged system messages; SuccessCode holds the same "10000" that
- * onSuccess compares against literally.
+ * Fetches the teacher's unacknowledged system messages; success is code SuccessCode.
  */
 public class SystemMessageHttp {
     /*接口返回成功*/
@@ -48,7 +47,7 @@ public class SystemMessageHttp {
                             Type type = new TypeToken<SystemMsgModel>() {
                             }.getType();
                             SystemMsgModel systemMsgModel = gson.fromJson(json, type);
-                            if (systemMsgModel != null && systemMsgModel.code != null && systemMsgModel.code.equals("10000")
+                            if (systemMsgModel != null && systemMsgModel.code != null && systemMsgModel.code.equals(SuccessCode)
                                     && interfaceHttpCallBack != null) {
                                 interfaceHttpCallBack.success(systemMsgModel);//返回成功
                                 return;
