@@ -1,6 +1,5 @@
 package com.renvirix.teacher.http.okUpload;
 
-import android.graphics.Bitmap;
 
 import com.alibaba.fastjson.JSONObject;
 import com.renvirix.teacher.http.utils.LogUtils;
@@ -110,20 +109,24 @@ public class UploadHeadHttp {
                 });
     }
 
+    /** Reads and compresses the picture at fileUrl to maxKb when subscribed, so on the subscribing scheduler. */
+    private static Observable<String> compressed(final String fileUrl, final int maxKb) {
+        return Observable.fromCallable(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return ImageUtils.qualityCompress1(ImageUtils.getLocalBitmap(fileUrl), maxKb, fileUrl);
+            }
+        });
+    }
+
     /**
      * 聊天图片上传
      * @param fileUrl
      * @param interfaceHttpCallBack
      */
-    public static void uploadChatHead(final String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
+    public static void uploadChatHead(String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
 
-        Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
-                Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
-                return ImageUtils.qualityCompress1(bitmap,1024,fileUrl);
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        compressed(fileUrl, 1024).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
@@ -207,15 +210,9 @@ public class UploadHeadHttp {
                 });
     }
 
-    public static void uploadPictureHead(final String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
+    public static void uploadPictureHead(String fileUrl, final InterfaceHttpCallBack interfaceHttpCallBack){
 
-        Observable.fromCallable(new Callable<String>() {
-            @Override
-            public String call() throws Exception {
-                Bitmap bitmap = ImageUtils.getLocalBitmap(fileUrl);
-                return ImageUtils.qualityCompress1(bitmap,1500,fileUrl);
-            }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        compressed(fileUrl, 1500).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
