@@ -38,10 +38,6 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
      */
     private int inputPos = -1;//输入坐标
     /**
-     * Recounted from all scores whenever a row with a non-empty score binds.
-     */
-    private int inputCount;//记录输入个数
-    /**
      * Both mode texts are compared by content with equals, so setInputMode must receive one of
      * these exact strings for a mode to take effect.
      */
@@ -173,9 +169,6 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
     private void initEditText(final RecordingHolder recordingHolder, final int position) {
         // The count covers every score, not only bound rows. When every score is non-empty,
         // inputFinish fires.
-        if (position == 0) {
-            inputCount = 0;
-        }
         String input = scores.get(position);
 
         // setScores may copy in null entries; they are turned into "" here.
@@ -184,8 +177,7 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
             scores.set(position, input);
         }
         if (!BaseTools.stringIsEmpty(input)) {
-            inputCount = countFilledScores();
-            if (inputCount == getItemCount()) {
+            if (countFilledScores() == getItemCount()) {
                 // hasFocusListener is used here and in the touch listener without a null check, so
                 // it must be set before rows bind.
                 hasFocusListener.inputFinish();
@@ -376,7 +368,7 @@ public class RecordingScoreAdapter extends RecyclerView.Adapter<RecordingScoreAd
     private int countFilledScores() {
         int count = 0;
         for (String score : scores) {
-            if (score != null && !BaseTools.stringIsEmpty(score)) {
+            if (!BaseTools.stringIsEmpty(score)) {
                 count++;
             }
         }

@@ -444,7 +444,6 @@ public class ClassTestFragment
                     break;
                 case "2":
                     //录入完成
-                    hasSubmit = true;
                     viewHolder.ring.setVisibility(View.GONE);
                     viewHolder.itemLayout.setBackgroundResource(R.drawable.shape_3_radius_blue);
                     viewHolder.name.setTextColor(Color.parseColor("#007AB0"));
@@ -525,19 +524,6 @@ public class ClassTestFragment
                     }
                 }
             });
-            // The button colour is set again when the last row binds, from hasSubmit as getStdSuc
-            // computed it.
-            if (position == mStudentList.size() - 1)
-            {//最后一个item显示全部录分文字颜色
-                if (hasSubmit)
-                {
-                    bindingView.tvAllData.setTextColor(Color.parseColor("#007ab0"));
-                }
-                else
-                {
-                    bindingView.tvAllData.setTextColor(Color.parseColor("#C3C3C3"));
-                }
-            }
         }
 
         @Override

@@ -111,15 +111,10 @@ public class ScoreInfoViewModel extends ViewModel {
 
     /**
      * 上传图片到服务器（作业图片批注）
+     * Finished items are counted separately for each call. The result is reported once the
+     * count equals newList.size(). With an empty list nothing is reported.
      *
      * @param newList
-     */
-    int uploadSize = 0;
-
-    /**
-     * Finished items are counted separately for each call. The result is reported once the
-     * count equals newList.size(). With an empty list
-     * nothing is reported.
      */
     public void newUpload(ArrayList<LocalUrlMedia> newList) {
         ArrayList<String> picUrls = new ArrayList<>(Collections.nCopies(newList.size(), null));
