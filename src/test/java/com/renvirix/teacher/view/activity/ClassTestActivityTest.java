@@ -84,14 +84,20 @@ public class ClassTestActivityTest {
         Host.waitFor(() -> postGrid.getChildCount() == 4);
     }
 
-    @Test
-    public void theLessonPickerSwitchesTheGrid() {
-        RecyclerView rv = openGrid();
-        Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
+    /** Opens the lesson picker of the grid's fragment and waits for its twelve lessons. */
+    private static RecyclerView openLessonPicker(Fragment pre) {
         pre.getView().findViewById(R.id.ll_lesson).performClick();
         Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView lessons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_lesson);
         Host.waitFor(() -> lessons.getChildCount() == 12);
+        return lessons;
+    }
+
+    @Test
+    public void theLessonPickerSwitchesTheGrid() {
+        RecyclerView rv = openGrid();
+        Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
+        RecyclerView lessons = openLessonPicker(pre);
         assertEquals(0xFF999999, ((TextView) lessons.getChildAt(4).findViewById(R.id.tv_lesson)).getCurrentTextColor());
         lessons.getChildAt(3).findViewById(R.id.tv_lesson).performClick();
         assertEquals("第4次课", ((TextView) pre.getView().findViewById(R.id.tv_lesson_no)).getText().toString());
@@ -102,10 +108,7 @@ public class ClassTestActivityTest {
     public void aLessonThatFailsToLoadHidesThePreviousGrid() throws Exception {
         openGrid();
         Fragment pre = grid.get().getSupportFragmentManager().getFragments().get(0);
-        pre.getView().findViewById(R.id.ll_lesson).performClick();
-        Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView lessons = ShadowDialog.getLatestDialog().findViewById(R.id.rv_lesson);
-        Host.waitFor(() -> lessons.getChildCount() == 12);
+        RecyclerView lessons = openLessonPicker(pre);
         host.server.shutdown();
         lessons.getChildAt(3).findViewById(R.id.tv_lesson).performClick();
         Host.waitFor(() -> ShadowToast.shownToastCount() > 0);
