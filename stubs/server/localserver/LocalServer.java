@@ -58,6 +58,7 @@ public class LocalServer {
     private final List<String> uploads = new ArrayList<>();
     private final Map<String, WebSocket> sockets = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> lastParams = new HashMap<>();
+    private final Map<String, Integer> calls = new HashMap<>();
     private int nextId, nextFile, correctSeq;
 
     public void start() throws IOException {
@@ -130,6 +131,11 @@ public class LocalServer {
     /** The parameters of the last call to a service path (e.g. "educational/classmanager/listClassManagerClassByPage"), or null. */
     public synchronized Map<String, String> lastParams(String path) {
         return lastParams.get(path);
+    }
+
+    /** How many calls a service path has had so far. */
+    public synchronized int calls(String path) {
+        return calls.getOrDefault(path, 0);
     }
 
     public boolean isConnected(String userId) {
@@ -214,7 +220,10 @@ public class LocalServer {
         if (path.equals("/service/student/score/upload")) return upload(r, true);
         if (path.startsWith("/live/")) return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(livePage(path.substring(6)));
         Map<String, String> p = params(r, url);
-        if (path.startsWith("/service/") || path.startsWith("/msg-dev/")) lastParams.put(path.substring(9), p);
+        if (path.startsWith("/service/") || path.startsWith("/msg-dev/")) {
+            lastParams.put(path.substring(9), p);
+            calls.merge(path.substring(9), 1, Integer::sum);
+        }
         if (path.startsWith("/service/")) return service(path.substring(9), p, r);
         if (path.startsWith("/msg-dev/")) return chat(path.substring(9), p, r);
         return notFound();

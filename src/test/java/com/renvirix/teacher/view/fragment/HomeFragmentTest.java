@@ -75,13 +75,18 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void lessonsOfTodayAndOfThePreviousDay() {
+    public void lessonsOfTodayAndOfThePreviousDay() throws Exception {
         FragmentActivity activity = open("1001");
         assertEquals("王芳老师, 您辛苦了", text(activity, R.id.tv_name));
         Host.waitFor(() -> row(activity, "四年级英语班") != null);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_class)).getAdapter().getItemCount());
         assertEquals("08:30", text(activity.findViewById(R.id.rv_class), 0));
         assertEquals(View.GONE, activity.findViewById(R.id.iv_next).getVisibility());
+
+        // The reply to the second load of today (the first resume's autoRefresh) must not land after yesterday's.
+        Host.waitFor(() -> host.server.calls("educational/teacher/findTeacherTodayStatus") == 2);
+        Thread.sleep(300);
+        Host.waitFor(() -> true);
 
         // No lesson was given yesterday.
         activity.findViewById(R.id.iv_last).performClick();
