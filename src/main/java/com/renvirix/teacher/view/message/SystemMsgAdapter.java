@@ -79,6 +79,7 @@ public class SystemMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     //添加数据
     public void addList(List<SystemMsgModel.SystemMsgM> list) {
         mDataList.addAll(list);
+        notifyDataSetChanged();
     }
 
     //获取条目的个数

@@ -23,6 +23,7 @@ import com.renvirix.teacher.view.message.db.DataSystemMsgAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -109,6 +110,18 @@ public class SystemMsgFragmentTest {
         } finally {
             service.destroy();
         }
+    }
+
+    @Test
+    public void aPageAddedToTheListIsShownBelowTheRows() {
+        SystemMsgModel.SystemMsgM msg = new SystemMsgModel.SystemMsgM();
+        msg.msgType = "tk_4";
+        msg.content = "{\"content\":\"下一页的消息\"}";
+        List<SystemMsgModel.SystemMsgM> page = new ArrayList<>();
+        page.add(msg);
+        ((SystemMsgAdapter) ((SwipeRecyclerView) list()).getOriginAdapter()).addList(page);
+        assertEquals(4, texts().size());
+        assertEquals("下一页的消息", texts().get(3));
     }
 
     private RecyclerView list() {
